@@ -146,7 +146,7 @@ public class CreatPurchaseActivity extends BaseActivity {
      * 获取验证码
      */
     private void validCode(String phone) {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // The code request carries the device id together with the phone number.
         params.put("deviceId", SystemUtil.getDeviceId());
         params.put("phone", phone);
@@ -204,7 +204,7 @@ public class CreatPurchaseActivity extends BaseActivity {
      * The form fields are read again here and sent under these parameter keys.
      */
     private void stubDate() {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         goodsdec = etGoodsdec.getText().toString().trim();
         company = etCompany.getText().toString().trim();
         phone = etPhone.getText().toString().trim();

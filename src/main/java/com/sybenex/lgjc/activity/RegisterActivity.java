@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity {
                             etCompanyName.setOnFocusChangeListener(null);
                             if (!"".equals(etCompanyName.getText().toString().trim()))
                             {
-                                Map<String, String> params = new HashMap<>();
+                                HashMap<String, String> params = new HashMap<>();
                                 params.put("grouping_name", etCompanyName.getText().toString().trim());
                                 // The same endpoint serves the company name and phone checks.
                                 // check_type "1" selects the name check, and the value to test
@@ -373,7 +373,7 @@ public class RegisterActivity extends BaseActivity {
                             etPhone.setOnFocusChangeListener(null);
                             if (!"".equals(etPhone.getText().toString().trim()))
                             {
-                                Map<String, String> params = new HashMap<>();
+                                HashMap<String, String> params = new HashMap<>();
                                 params.put("grouping_name", etPhone.getText().toString().trim());
                                 params.put("grouping_cls_cd", "comp");
                                 params.put("grouping_type", "P");
@@ -424,7 +424,7 @@ public class RegisterActivity extends BaseActivity {
     {
         if (!"".equals(etPhone.getText().toString().trim()))
         {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("grouping_name", etPhone.getText().toString().trim());
             params.put("grouping_cls_cd", "comp");
             params.put("grouping_type", "P");
@@ -548,7 +548,7 @@ userBean=new UserBean();
     private void validCode(String phone) {
         // The device id is sent along with the phone number. The loading dialog is replaced on
         // every call and closed in the finish callback.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", SystemUtil.getDeviceId());
         params.put("phone", phone);
         loadingDialog = new LoadingDialog(this);
@@ -714,7 +714,7 @@ userBean=new UserBean();
         loadingDialog = new LoadingDialog(RegisterActivity.this);
         loadingDialog.show();
         if (CommonUtil.getNetworkRequest(this)) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("grouping_enttype", companyNature);//单位性质
             params.put("grouping_name", companyName);//公司名称
             params.put("user_cd", userName);//登陆用户名
@@ -1164,7 +1164,7 @@ userBean=new UserBean();
         String companyName = etCompanyName.getText().toString().trim();//公司名称
         String linkmanUserName = etName.getText().toString().trim();//联系人姓名
         String taxpayerNo = etTaxpayerNo.getText().toString().trim();//纳税人识别号
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("grouping_name", companyName);//公司名称
         params.put("user_cd", userName);//登陆用户名
         params.put("taxpayer_number", taxpayerNo);//纳税人识别号

@@ -153,7 +153,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
 
-            HomeSupplierAdapter homeSupplierAdapter = new HomeSupplierAdapter(context, supplierList);
+            HomeGroupingAdapter homeSupplierAdapter = new HomeGroupingAdapter(context, supplierList);
             supplierViewHolder.xrvSupplier.setAdapter(homeSupplierAdapter);
         }
     }

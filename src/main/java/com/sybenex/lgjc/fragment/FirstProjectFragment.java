@@ -18,6 +18,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.activity.MainActivity;
 import com.sybenex.lgjc.adapter.FirstProjectAdapter;
+import com.sybenex.lgjc.base.BaseFragment;
 import com.sybenex.lgjc.bean.ProjectBean;
 import com.sybenex.lgjc.entity.ProjectEntity;
 import com.sybenex.lgjc.net.HttpUtils;

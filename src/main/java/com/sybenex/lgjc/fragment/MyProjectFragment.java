@@ -145,7 +145,7 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
      */
     private void selectProject(final int type) {
         if (CommonUtil.getNetworkRequest(getActivity())) {
-            Map<String, String> objectMap = new HashMap<>();
+            HashMap<String, String> objectMap = new HashMap<>();
             objectMap.put("current", page + "");
             objectMap.put("limits", "10");
             objectMap.put("type", type + "");

@@ -20,6 +20,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.activity.PriceSceneActivity;
 import com.sybenex.lgjc.adapter.RankingAdapter;
+import com.sybenex.lgjc.base.BaseFragment;
 import com.sybenex.lgjc.bean.ProjectBean;
 import com.sybenex.lgjc.bean.RankingBean;
 import com.sybenex.lgjc.entity.RankingEntity;

@@ -20,6 +20,7 @@ import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.activity.MainActivity;
 import com.sybenex.lgjc.activity.ReleaseCirculatingMaterialsActivity;
 import com.sybenex.lgjc.adapter.SecondProjectAdapter;
+import com.sybenex.lgjc.base.BaseFragment;
 import com.sybenex.lgjc.bean.ProjectBean;
 import com.sybenex.lgjc.entity.ProjectEntity;
 import com.sybenex.lgjc.net.HttpUtils;
