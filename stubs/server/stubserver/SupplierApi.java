@@ -375,7 +375,8 @@ final class SupplierApi {
             row.addProperty("num", s(row, "request_order"));
             row.addProperty("response_price", price);
             row.addProperty("price_withtax", price);
-            String best = MainData.bestPrice(srv, p, s(row, "request_cd"));
+            // 招标为密封报价，不显示他人价格
+            String best = "1".equals(s(p, "proj_type")) ? "" : MainData.bestPrice(srv, p, s(row, "request_cd"));
             row.addProperty("maxreponse", best);
             row.addProperty("minresponce", best);
             for (String f : new String[]{"inout_fee", "section_fee", "material_fee"}) {
