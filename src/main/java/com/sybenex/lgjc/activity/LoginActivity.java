@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity {
                         intent.putExtras(bundle);
                     }
                     startActivity(intent);
-                    finish();
+                    LoginActivity.this.finish();
                 } else if ("1".equals(entity.getCode())) {
                 } else if ("2".equals(entity.getCode())) {
                 }

@@ -95,7 +95,7 @@ public class PhoneLoginActivity extends BaseActivity {
                                             Intent intent = new Intent();
                                             intent.setClass(PhoneLoginActivity.this, MainActivity.class);
                                             startActivity(intent);
-                                            finish();
+                                            PhoneLoginActivity.this.finish();
                                         } else if ("1".equals(o.getCode())) {
 
                                         } else if ("2".equals(o.getCode())) {

@@ -188,6 +188,9 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
                                 }
                             });
 
+                        } else {
+                            CommonUtil.launchActivity(WelcomeActivity.this, LoginActivity.class);
+                            WelcomeActivity.this.finish();
                         }
                     }
 
