@@ -118,7 +118,7 @@ public class ResetActivity extends BaseActivity {
 
             @Override
             public void finish() {
-
+                loadingDialog.dismiss();
             }
         });
 
@@ -145,7 +145,7 @@ public class ResetActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setClass(ResetActivity.this, MainActivity.class);
                     startActivity(intent);
-                    finish();
+                    ResetActivity.this.finish();
                 } else if ("1".equals(entity.getCode())) {
 
                 } else if ("2".equals(entity.getCode())) {

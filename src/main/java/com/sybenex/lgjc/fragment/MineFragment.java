@@ -232,6 +232,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     getActivity().startActivity(intent);
                     MyApplication.getInstance().exit();
 
+                    PreforenceUtils.getSharedPreferences("loginInfo");
                     PreforenceUtils.setData("password", "");
                     PreforenceUtils.setData("isLogin", false);
                 }else {

@@ -73,10 +73,8 @@ public class HttpUtils {
                 .subscribe(new Consumer<LoginEntity>() {
                     @Override
                     public void accept(@NonNull LoginEntity entity) throws Exception {
-                      if("0".equals(entity.getCode())){
-                          loginCallBack.successBack(entity);
-                          loginCallBack.finish();
-                      }
+                      loginCallBack.successBack(entity);
+                      loginCallBack.finish();
                     }
                 } , new Consumer<Throwable>() {
                     @Override
