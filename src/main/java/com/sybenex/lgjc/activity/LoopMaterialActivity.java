@@ -135,6 +135,10 @@ public class LoopMaterialActivity extends BaseActivity implements XRecyclerView.
                 etSourcingCompany.setText("");
                 etTypeOfGoods.setText("");
                 break;
+            case R.id.confirmButton:
+                drawerLayout.closeDrawer(menuRight);
+                xrvProject.refresh();
+                break;
             case R.id.tvStartTime:
                 // Set before show() so the selection callback knows which field to fill.
                 clickFlag = 1;
