@@ -40,6 +40,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();//ButterKnife 的防连击开关是全局的，留下的复位任务先跑完
         server.stop();
     }
 

@@ -1014,7 +1014,7 @@ userBean=new UserBean();
      */
     private void setPicToFile(Uri originalUri) {
         // Decodes the picture at a reduced size, writes it as JPEG at quality 75 to
-        // /sdcard/<sname>.jpg, and shows it. Each photo kind has one fixed file, so choosing again
+        // <external storage>/<sname>.jpg, and shows it. Each photo kind has one fixed file, so choosing again
         // overwrites the previous one.
         if (originalUri == null)
         {
@@ -1060,7 +1060,7 @@ userBean=new UserBean();
         }
 
         // 在sdcard中创建一个照片文件
-        File file = new File("/sdcard/" + sname + ".jpg");
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + sname + ".jpg");
         try {
             file.createNewFile();
         } catch (IOException e) {
@@ -1086,10 +1086,10 @@ userBean=new UserBean();
         }
         // The stored path is what isNull checks and what the register calls upload.
         if (photoFlag == 1) {
-            businessLicensePath = "/sdcard/" + sname + ".jpg";
+            businessLicensePath = Environment.getExternalStorageDirectory() + "/" + sname + ".jpg";
             setPicToView(ivBusinesLicense, businessLicensePath);
         } else {
-            bidBookPath = "/sdcard/" + sname + ".jpg";
+            bidBookPath = Environment.getExternalStorageDirectory() + "/" + sname + ".jpg";
             setPicToView(ivBidBook, bidBookPath);
         }
     }
@@ -1182,6 +1182,8 @@ userBean=new UserBean();
         }
         if (CommonUtil.getNetworkRequest(this))
         {
+            loadingDialog = new LoadingDialog(RegisterActivity.this);
+            loadingDialog.show();
             HttpUtils.registerPurchase(params, beans, new Consumer<BaseResultEntity>() {
                         @Override
                         public void accept(@NonNull BaseResultEntity es) throws Exception {
