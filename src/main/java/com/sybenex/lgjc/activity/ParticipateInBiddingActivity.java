@@ -301,7 +301,7 @@ public class ParticipateInBiddingActivity extends BaseActivity {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     loadingDialog.dismiss();
-                    MyToastUtils.showToast("", ParticipateInBiddingActivity.this);
+                    MyToastUtils.showToast("报价失败", ParticipateInBiddingActivity.this);
                 }
             });
         }

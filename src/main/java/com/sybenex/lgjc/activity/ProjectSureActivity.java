@@ -88,20 +88,20 @@ public class ProjectSureActivity extends BaseActivity {
                             intent.putExtra("data", projectBean);
                             intent.putExtra("intentFlag", "1");
                             startActivity(intent);
-                            finish();
+                            ProjectSureActivity.this.finish();
                         } else if ("租赁".equals(projectBean.getProj_type_name())) {
                             intent.setClass(ProjectSureActivity.this, LeasePriceActivity.class);
                             intent.putExtra("data", projectBean);
                             intent.putExtra("intentFlag", "1");
                             startActivity(intent);
-                            finish();
+                            ProjectSureActivity.this.finish();
 
                         } else if ("专业分包".equals(projectBean.getProj_type_name())) {
                             intent.setClass(ProjectSureActivity.this, ProfessionalSubcontractorActivity.class);
                             intent.putExtra("data", projectBean);
                             intent.putExtra("intentFlag", "1");
                             startActivity(intent);
-                            finish();
+                            ProjectSureActivity.this.finish();
                         }
                     }
 
