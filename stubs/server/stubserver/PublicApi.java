@@ -3,7 +3,7 @@
  * (reference lists for tax/category/material/payment/area, home page, notice and tender lists,
  * winning-bid announcements, company showcase, news, purchase-request hall and publishing with an
  * SMS code, circulating materials and their detail) plus the supplier gate getUserStatus, the
- * projects open for enrolment and the enrolment itself.
+ * projects open for enrolment and the enrolment itself; the notice and sign-up terms web pages.
  */
 package stubserver;
 
@@ -11,8 +11,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.MainData.array;
 import static stubserver.MainData.dict;
@@ -249,6 +252,27 @@ final class PublicApi {
             a.add("data", resourceRow(srv, res));
             return a;
         });
+    }
+
+    /** HTML of a published project's notice or sign-up terms page (pages/notice|enroll/<proj_cd>.html), or null. */
+    static byte[] webPage(StandInServer srv, String path) {
+        Matcher m = Pattern.compile("pages/(notice|enroll)/(.+)\\.html").matcher(path);
+        JsonObject p = m.matches() ? MainData.project(srv, m.group(2)) : null;
+        if (p == null || ms(s(p, "published")) > System.currentTimeMillis()) {
+            return null;
+        }
+        String[][] rows = "notice".equals(m.group(1)) ? new String[][]{{"项目编号", s(p, "proj_number")},
+                {"采购单位", MainData.companyName(srv, s(p, "grouping_cd"))}, {"项目类型", s(p, "proj_type_name")},
+                {"物品类型", MainData.categoryName(srv, s(p, "category_cd"))}, {"项目地区", s(p, "city_name")},
+                {"报名时间", s(p, "published") + " 至 " + s(p, "enroll_end")}, {"报价时间", s(p, "start_time") + " 至 " + s(p, "end_time")}}
+                : new String[][]{{"报名须知", "报名截止时间前确认报名；报名后请按本项目公告的要求报价，报名信息以平台记录为准。"},
+                {"报名截止时间", s(p, "enroll_end")}};
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body><h3>")
+                .append(s(p, "proj_name")).append("</h3>");
+        for (String[] row : rows) {
+            html.append("<p>").append(row[0]).append("：").append(row[1]).append("</p>");
+        }
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** Published projects, newest first: the public notice lists. */

@@ -42,6 +42,9 @@ import com.sybenex.lgjc.util.TimeUtils;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.ValueCallback;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * 项目公告详情
  */
@@ -261,7 +264,8 @@ public class ProjectNoticeActivity extends BaseActivity implements QbSdk.PreInit
                         //询价
                     } else {
                         if ("1".equals(projectBean.getProj_status())) { //判断项目报名截止日期
-                            if (TimeUtils.getTimeCompareSize(projectBean.getCurrent_time(), projectBean.getProjEndTime()) == 1) {
+                            //current_time 是秒数，先格式化成时间再比较
+                            if (TimeUtils.getTimeCompareSize(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(projectBean.getCurrent_time() + "000"))), projectBean.getProjEndTime()) == 1) {
                                 MyToastUtils.showToast("项目已结束", this);
                             } else {
                                 MyToastUtils.showToast("当前已过报名截止时间，请联系平台工作人员或采购单位进行投标报名", this);

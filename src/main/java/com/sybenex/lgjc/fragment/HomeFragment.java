@@ -111,9 +111,10 @@ public class HomeFragment extends BaseFragment {
         //注册广播监听
         myReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
-        // Any sender using this action reaches the receiver. See onReceive for what the extra
+        // Any sender using these actions reaches the receiver. See onReceive for what the extra
         // selects.
         filter.addAction("homefragment");
+        filter.addAction("refreshProject");//报名截止倒计时结束（HomeProjectAdapter）
         getActivity().registerReceiver(myReceiver,filter);
 
         return view;
@@ -407,6 +408,12 @@ public class HomeFragment extends BaseFragment {
             scrollSpeedLinearLayoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
             autoPollRecyclerView.setLayoutManager(scrollSpeedLinearLayoutManger);
             autoPollAdapter = new AutoPollAdapter(getActivity(), sysBeansList);
+            autoPollAdapter.setOnItemClickLisener(new AutoPollAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    AppUtils.showSingleDialog("系统公告", sysBeansList.get(position).getTitleName(), getActivity(), "1", 0);
+                }
+            });
             autoPollRecyclerView.setAdapter(autoPollAdapter);
             autoPollRecyclerView.start();
         } else {
