@@ -566,7 +566,7 @@ public class LeasePriceActivity extends BaseActivity {
                                     startActivity(intent1);
                                 }
 
-                                finish();
+                                LeasePriceActivity.this.finish();
                             }
 
                         }

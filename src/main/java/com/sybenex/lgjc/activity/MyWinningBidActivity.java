@@ -72,7 +72,7 @@ public class MyWinningBidActivity extends BaseActivity implements XRecyclerView.
     private String projTypeCode = "";//类型
 
     /**
-     * Confirm closes the drawer and re-queries with the current title, buy type and projTypeCode.
+     * Confirm closes the drawer and re-queries page 1 with the current title, buy type and projTypeCode.
      * Reset only clears those inputs; the list changes on the next confirm or refresh.
      */
     @OnClick({R.id.confirmButton, R.id.resetButton, R.id.onclick_layout_right, R.id.onclick_layout_left})
@@ -80,6 +80,7 @@ public class MyWinningBidActivity extends BaseActivity implements XRecyclerView.
         switch (view.getId()) {
             case R.id.confirmButton:
                 drawerLayout.closeDrawer(menuRight);
+                page = 1;
                 initData();
                 break;
             case R.id.resetButton:

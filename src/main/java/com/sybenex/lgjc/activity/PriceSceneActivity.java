@@ -162,8 +162,7 @@ public class PriceSceneActivity extends BaseActivity {
                     // which the ParseException catch does not cover.
                     Date currentTime = new Date(Long.parseLong(entity.getCurrent_time() + "000"));
                     long countDownTime = entTime.getTime() - currentTime.getTime();
-                    // If the end time has already passed, no timer starts and tvTime keeps its
-                    // previous text.
+                    // If the end time has already passed, no timer starts and tvTime shows 已结束.
                     if (countDownTime > 0) {
                         countDownTimer = new CountDownTimer(countDownTime, 1000) {
                             @Override
@@ -189,6 +188,8 @@ public class PriceSceneActivity extends BaseActivity {
                             }
                         };
                         countDownTimer.start();
+                    } else {
+                        tvTime.setText("已结束");
                     }
 
                 } catch (ParseException e) {
