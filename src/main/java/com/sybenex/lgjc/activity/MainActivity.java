@@ -60,14 +60,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             selectTab(index);
         }
-
-        //获取服务器版本，onResume 里检查更新
-        UpdateImpl.isUpdateApk(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        //启动页已获取服务器版本（UpdateImpl.isUpdateApk），回到主界面时检查更新，直到用户取消
         if (MyApplication.getInstance().upDate) {
             UpdateImpl.checkVersion(this);
         }

@@ -333,10 +333,11 @@ public class PersonInformationActivity extends BaseActivity {
                         public void itemClick(int position) {
                             etGroupingEnttype.setText(grouping_enttype_list.get(position).getCode_key());
                             companyNature = grouping_enttype_list.get(position).getCode_value();
-                            // Changing company nature empties both selected lists and the scope
-                            // text, so they must be chosen again. Both fields share the same empty
+                            // Changing company nature empties both selected lists and their
+                            // texts, so they must be chosen again. Both fields share the same empty
                             // list instance.
                             etGroupingBusinessScope.setText("");
+                            etRadiationArea.setText("");
                             ArrayList<DictBean> dictBeens = new ArrayList<>();
                             userBean.setRadiation_area(dictBeens);
                             userBean.setGrouping_business_scope(dictBeens);

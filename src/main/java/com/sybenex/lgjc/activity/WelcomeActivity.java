@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.sybenex.lgjc.R;
+import com.sybenex.lgjc.appinterface.UpdateImpl;
 import com.sybenex.lgjc.base.BaseActivity;
 import com.sybenex.lgjc.base.MyApplication;
 import com.sybenex.lgjc.constant.NetURL;
@@ -57,6 +58,7 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         MyApplication.currentActivity = this;
+        UpdateImpl.isUpdateApk(this);//获取服务器版本，进入主界面时检查更新
 
         iv_start = (ImageView) findViewById(R.id.iv_start);
         gcv = (GuideCustomViews) findViewById(R.id.gcv);

@@ -182,6 +182,7 @@ public class AppUtils
 			Uri apkUri = FileProvider.getUriForFile(MyApplication.getInstance(),
 					"com.sybenex.lgjc.fileprovider", file);//在AndroidManifest中的android:authorities值
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//从 Application 启动界面需要新任务
 			intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 		}
 		else
