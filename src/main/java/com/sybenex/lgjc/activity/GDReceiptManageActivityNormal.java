@@ -317,6 +317,8 @@ public class GDReceiptManageActivityNormal extends BaseActivity implements XList
                 projectCode = edit_project_name.getText().toString().trim();
                 warehouseName = etWarehouseName.getText().toString().trim();
                 address = etAddress.getText().toString().trim();
+                pageInt = 1;
+                page = "1";
                 drawerLayout.closeDrawer(menu_right);
                 getDatas();
                 break;

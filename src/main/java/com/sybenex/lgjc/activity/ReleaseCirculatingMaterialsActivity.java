@@ -353,7 +353,6 @@ public class ReleaseCirculatingMaterialsActivity extends BaseActivity implements
             return false;
         }
 
-        prov_cd = province_text.getText().toString().trim();
         if (TextUtils.isEmpty(prov_cd)) {
             MyToastUtils.showToast("请选择看货地点省", this);
             return false;

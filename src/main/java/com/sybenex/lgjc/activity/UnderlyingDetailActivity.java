@@ -65,7 +65,7 @@ public class UnderlyingDetailActivity extends BaseActivity implements XRecyclerV
         proj_cd = getIntent().getStringExtra("proj_cd");
         grouping_cd = getIntent().getStringExtra("grouping_cd");
         proj_type_name = getIntent().getStringExtra("proj_type_name");
-        action_name = getIntent().getStringExtra("auction_name");
+        action_name = getIntent().getStringExtra("action_name");
         initView();
         initData();
     }

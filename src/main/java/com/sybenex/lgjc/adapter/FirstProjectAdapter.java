@@ -55,7 +55,7 @@ public class FirstProjectAdapter extends RecyclerView.Adapter<FirstProjectAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.tvProjName.setText(projectBeanList.get(position).getProj_name());
-        holder.tvProjProv.setText("北京");
+        holder.tvProjProv.setText(projectBeanList.get(position).getCity_name());
         holder.tvProType.setText(projectBeanList.get(position).getProj_type_name());
         holder.tvGoodsType.setText(projectBeanList.get(position).getGoods_type());
 

@@ -286,7 +286,7 @@ public class GDReceiptManageTitleDetailAdapter extends BaseAdapter implements Vi
                         // The picked value is stored on the dispatch bill entity, not only shown
                         // in the clicked view.
                         entity.setAcceptanceMethod(myCurrent);
-                        entity.setAcceptanceMethodName(myCurrent);
+                        entity.setAcceptanceMethodName(textView.getText().toString());
                     }
                 });
             } else {
@@ -299,7 +299,7 @@ public class GDReceiptManageTitleDetailAdapter extends BaseAdapter implements Vi
                     @Override
                     public void getData(String myCurrent) {
                         entity.setWarehouseCode(myCurrent);
-                        entity.setWarehouseName(myCurrent);
+                        entity.setWarehouseName(textView.getText().toString());
                     }
                 });
             } else {

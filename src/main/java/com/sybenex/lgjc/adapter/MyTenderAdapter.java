@@ -62,7 +62,7 @@ public class MyTenderAdapter extends RecyclerView.Adapter<MyTenderAdapter.ViewHo
         try {
             holder.tvProjName.setText(projectBeanList.get(position).getProj_name());
             holder.tvStatus.setText(projectBeanList.get(position).getProj_status_name());
-            holder.tvProjProv.setText("北京");
+            holder.tvProjProv.setText(projectBeanList.get(position).getCity_name());
             holder.tvProType.setText(projectBeanList.get(position).getProj_type_name());
             holder.tvGoodsType.setText(projectBeanList.get(position).getGoods_type());
 

@@ -321,6 +321,7 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
                         startActivity(intent);
                     }
                 } else if ("筛选".equals(text)) {
+                    drawerLayout.openDrawer(menuRight);
                 }
             }
         });

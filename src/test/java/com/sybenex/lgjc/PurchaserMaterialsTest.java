@@ -1,0 +1,212 @@
+package com.sybenex.lgjc;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.sybenex.lgjc.activity.MainActivity;
+import com.sybenex.lgjc.activity.ReleaseCirculatingMaterialsActivity;
+import com.sybenex.lgjc.activity.TakePhotoNormalActivity;
+import com.sybenex.lgjc.bean.FileBean;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import static com.sybenex.lgjc.PurchaserTest.click;
+import static com.sybenex.lgjc.PurchaserTest.item;
+import static com.sybenex.lgjc.PurchaserTest.loginAsBuyer;
+import static com.sybenex.lgjc.PurchaserTest.pick;
+import static com.sybenex.lgjc.PurchaserTest.press;
+import static com.sybenex.lgjc.PurchaserTest.publishTab;
+import static com.sybenex.lgjc.PurchaserTest.set;
+import static com.sybenex.lgjc.PurchaserTest.text;
+import static com.sybenex.lgjc.PurchaserTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Circulating materials: publishing them with photos from the 发布 tab, and the form's rules. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PurchaserMaterialsTest extends AppTest {
+
+    /** A real small PNG, 24×16. */
+    private static byte[] png() throws Exception {
+        BufferedImage image = new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(3, 3, 0x3366cc);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static ReleaseCirculatingMaterialsActivity openForm() throws Exception {
+        MainActivity main = loginAsBuyer();
+        View page = publishTab(main);
+        TabLayout tabs = page.findViewById(R.id.mainTabLayout);
+        assertEquals("发布循环物资", tabs.getTabAt(1).getText().toString());
+        click(tabs.getTabAt(1).view);
+        click(page.findViewById(R.id.onclick_layout_right));
+        return next(main, ReleaseCirculatingMaterialsActivity.class);
+    }
+
+    private static void fillHeader(ReleaseCirculatingMaterialsActivity form) throws Exception {
+        set(form, R.id.name_of_the_company, "示例建设集团有限公司");
+        set(form, R.id.project_name, "示例桥梁项目");
+        set(form, R.id.material_description, "项目完工，闲置钢模板转让");
+        set(form, R.id.contact_edit, "李采购");
+        set(form, R.id.contact_number, "13900000002");
+        click(form.findViewById(R.id.province_linear));
+        pick("河北");
+    }
+
+    /** Taps the first row's 附件: the row's photo screen, started for a result. */
+    private static Intent tapAttachment(ReleaseCirculatingMaterialsActivity form) {
+        click(item(form.findViewById(R.id.xListView), 0).findViewById(R.id.the_attachment_linear));
+        return shadowOf(form).peekNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void publishCirculatingMaterialsWithPhotoFromGallery() throws Exception {
+        ReleaseCirculatingMaterialsActivity form = openForm();
+        assertEquals("循环物资详情", text(form, R.id.actionbar_text));
+        fillHeader(form);
+        click(form.findViewById(R.id.country_linear));
+        pick("保定市");
+        ListView rows = form.findViewById(R.id.xListView);
+        click(item(rows, 0).findViewById(R.id.llItem));
+        type(item(rows, 0).findViewById(R.id.name_of_goods), "钢模板");
+        type(item(rows, 0).findViewById(R.id.measuring), "平方米");
+        type(item(rows, 0).findViewById(R.id.input_number), "300");
+
+        Intent request = tapAttachment(form);
+        TakePhotoNormalActivity photos = next(form, TakePhotoNormalActivity.class);
+        assertEquals("照片", text(photos, R.id.actionbar_text));
+        click(photos.findViewById(R.id.btnTakePhotos));
+        pick("从相册选择");
+        Intent gallery = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Uri chosen = Uri.parse("content://media/external/images/media/7");
+        byte[] image = png();
+        shadowOf(context().getContentResolver()).registerInputStreamSupplier(chosen, () -> new ByteArrayInputStream(image));
+        shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertEquals(1, ((GridView) photos.findViewById(R.id.gvPhotos)).getAdapter().getCount());
+        click(photos.findViewById(R.id.btnUpload));
+        assertTrue(photos.isFinishing());
+        shadowOf(form).receiveResult(request, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        String photoName = text(item(rows, 0), R.id.the_attachment);
+        assertFalse(photoName.isEmpty());
+
+        click(form.findViewById(R.id.modify_tv));
+        waitFor(form::isFinishing);
+        JsonObject published = server.find("resources", "proj_name", "示例桥梁项目");
+        assertEquals("河北保定市", published.get("address").getAsString());
+        assertEquals("13900000002", published.get("linkmobile").getAsString());
+        JsonObject line = published.getAsJsonArray("lines").get(0).getAsJsonObject();
+        assertEquals("钢模板", line.get("supplies_name").getAsString());
+        assertEquals("300", line.get("quantity").getAsString());
+        assertEquals(1, line.getAsJsonArray("photos").size());
+        JsonObject photo = line.getAsJsonArray("photos").get(0).getAsJsonObject();
+        assertEquals(photoName + ".jpg", photo.get("file_name").getAsString());
+        try (InputStream in = new URL("http://files.example/" + photo.get("file_url").getAsString()).openStream()) {
+            Bitmap stored = BitmapFactory.decodeStream(in);
+            assertEquals(24, stored.getWidth());
+            assertEquals(16, stored.getHeight());
+        }
+    }
+
+    @Test
+    public void formChecksFieldsInScreenOrderAndKeepsTheProvinceForTheCityPicker() throws Exception {
+        ReleaseCirculatingMaterialsActivity form = openForm();
+        View submit = form.findViewById(R.id.modify_tv);
+        String[][] fields = {{"请输入公司名称", "示例建设集团有限公司"}, {"请输入项目名称", "示例桥梁项目"},
+                {"请输入物资描述", "闲置钢模板"}, {"请输入联系人", "李采购"}, {"请输入联系人电话", "13900000002"}};
+        int[] ids = {R.id.name_of_the_company, R.id.project_name, R.id.material_description, R.id.contact_edit,
+                R.id.contact_number};
+        for (int i = 0; i < ids.length; i++) {
+            click(submit);
+            assertEquals(fields[i][0], lastToast());
+            set(form, ids[i], fields[i][1]);
+        }
+        click(submit);
+        assertEquals("请选择看货地点省", lastToast());
+        click(form.findViewById(R.id.country_linear));
+        assertEquals("请先选择省", lastToast());
+        click(form.findViewById(R.id.province_linear));
+        pick("河北");
+
+        ListView rows = form.findViewById(R.id.xListView);
+        click(submit);
+        assertEquals("请输入第1条的物资名称", lastToast());
+        click(form.findViewById(R.id.country_linear));
+        pick("保定市");
+        assertEquals("保定市", text(form, R.id.country_text));
+        click(item(rows, 0).findViewById(R.id.llItem));
+        type(item(rows, 0).findViewById(R.id.name_of_goods), "钢模板");
+        click(submit);
+        assertEquals("请输入第1条的计量单位", lastToast());
+        type(item(rows, 0).findViewById(R.id.measuring), "平方米");
+        click(submit);
+        assertEquals("请输入第1条的数量", lastToast());
+        type(item(rows, 0).findViewById(R.id.input_number), "0");
+        assertEquals("请输入大于0的数量", lastToast());
+        type(item(rows, 0).findViewById(R.id.input_number), "");
+        for (int key : new int[]{KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            press(item(rows, 0).findViewById(R.id.input_number), key);
+        }
+        assertEquals("25", text(item(rows, 0), R.id.input_number));
+        click(item(rows, 0).findViewById(R.id.detele_button));
+        assertEquals("至少保留一条", lastToast());
+        assertFalse(form.isFinishing());
+        assertNull(server.find("resources", "proj_name", "示例桥梁项目"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)//NATIVE 的 decodeFile 在 JDK 17 下要 --add-opens java.base/java.io
+    public void cameraNeedsPermissionThenTakenPhotoJoinsTheRow() throws Exception {
+        ReleaseCirculatingMaterialsActivity form = openForm();
+        tapAttachment(form);
+        TakePhotoNormalActivity photos = next(form, TakePhotoNormalActivity.class);
+        click(photos.findViewById(R.id.btnTakePhotos));
+        pick("拍照");
+        assertEquals("请允许打开相机！", lastToast());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(photos).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(photos).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf(photos.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(photos.findViewById(R.id.btnTakePhotos));
+        pick("拍照");
+        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "image_jicai.jpg"))) {
+            out.write(png());
+        }
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        GridView grid = photos.findViewById(R.id.gvPhotos);
+        assertEquals(1, grid.getAdapter().getCount());
+        FileBean taken = (FileBean) grid.getAdapter().getItem(0);
+        assertTrue(new File(taken.getFile_url()).length() > 0);
+    }
+}
