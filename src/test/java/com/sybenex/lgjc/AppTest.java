@@ -1,12 +1,22 @@
 package com.sybenex.lgjc;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sybenex.lgjc.activity.LoginActivity;
+import com.sybenex.lgjc.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,13 +73,21 @@ public abstract class AppTest {
 
     /** The activity the given one started last, created and shown. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        do {//跳过权限申请等别的 intent
-            intent = shadowOf(from).getNextStartedActivity();
-            assertTrue("no " + type.getSimpleName() + " started", intent != null);
-        } while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        Callable<Boolean> started = () -> {
+            Intent intent;//跳过权限申请等别的 intent
+            while (found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        };
+        if (!started.call()) {
+            waitFor(started);//界面可能要等服务器的回答才打开
+        }
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     protected static String lastToast() {
@@ -90,5 +108,74 @@ public abstract class AppTest {
 
     protected static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    protected static String title(Activity activity) {
+        return text(activity, R.id.actionbar_text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and returns the toast it shows. */
+    protected static String tap(Activity activity, int id) throws Exception {
+        ShadowToast.reset();
+        click(activity.findViewById(id));
+        waitFor(() -> lastToast() != null);
+        return lastToast();
+    }
+
+    /** The first view under view showing exactly this text (shown or not), or null. */
+    protected static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    protected static SharedPreferences loginInfo() {
+        return context().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
+    }
+
+    /** A returning user (guide already seen) logged in through the login screen. */
+    protected static MainActivity logInToMain(String user, String password) throws Exception {
+        loginInfo().edit().putBoolean("isOpen", true).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etNumber, user);
+        type(login, R.id.etPwd, password);
+        click(login.findViewById(R.id.subBtn));
+        waitFor(login::isFinishing);
+        return next(login, MainActivity.class);
     }
 }

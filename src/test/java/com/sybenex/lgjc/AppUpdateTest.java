@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sybenex.lgjc.activity.MainActivity;
 import com.sybenex.lgjc.activity.WelcomeActivity;
@@ -129,9 +128,5 @@ public class AppUpdateTest extends AppTest {
             assertNotNull("no MainActivity started", intent);
         } while (intent.getComponent() == null || !MainActivity.class.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

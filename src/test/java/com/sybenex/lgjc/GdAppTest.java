@@ -1,13 +1,11 @@
 package com.sybenex.lgjc;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -60,7 +58,7 @@ public abstract class GdAppTest extends AppTest {
         }
     }
 
-    protected GDLoginActivity openGdLogin() {
+    protected GDLoginActivity openGdLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.btnGDLogin));
         return next(login, GDLoginActivity.class);
@@ -149,12 +147,6 @@ public abstract class GdAppTest extends AppTest {
         return server.find("gdBills", "blNo", blNo);
     }
 
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks a date, then a time, in the pickers the field opens (month 1-12). */
     protected static void pickTime(View field, int year, int month, int day, int hour, int minute) {
         click(field);
@@ -164,13 +156,5 @@ public abstract class GdAppTest extends AppTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         click(time.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.sybenex.lgjc;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -169,14 +168,6 @@ public class HomeTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String title(Activity activity) {
-        return text(activity.getWindow().getDecorView(), R.id.actionbar_text);
     }
 
     /** Texts of the shown views with the id, in layout order. */

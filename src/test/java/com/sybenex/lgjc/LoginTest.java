@@ -1,11 +1,8 @@
 package com.sybenex.lgjc;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sybenex.lgjc.activity.LoginActivity;
@@ -26,24 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Logging in: automatically at launch, with user id and password, with a phone number and an SMS code. */
 public class LoginTest extends AppTest {
 
-    private static SharedPreferences loginInfo() {
-        return context().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
-    }
-
     private static WelcomeActivity launchWithSaved(String user, String password) {
         loginInfo().edit().putBoolean("isOpen", true).putBoolean("isLogin", true)
                 .putString("user_cd", user).putString("password", password).commit();
         return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-    }
-
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(View field, String text) {
-        ((EditText) field).setText(text);
     }
 
     @Test
@@ -77,8 +60,8 @@ public class LoginTest extends AppTest {
     @Test
     public void passwordLoginOpensMainScreenAndSavesRole() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login.findViewById(R.id.etNumber), "supplier01");
-        type(login.findViewById(R.id.etPwd), "sup12345");
+        type(login, R.id.etNumber, "supplier01");
+        type(login, R.id.etPwd, "sup12345");
         click(login.findViewById(R.id.subBtn));
         waitFor(login::isFinishing);
         next(login, MainActivity.class);
@@ -93,11 +76,11 @@ public class LoginTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.subBtn));
         assertEquals("用户名不能为空", lastToast());
-        type(login.findViewById(R.id.etNumber), "supplier01");
+        type(login, R.id.etNumber, "supplier01");
         click(login.findViewById(R.id.subBtn));
         assertEquals("密码不能为空", lastToast());
 
-        type(login.findViewById(R.id.etPwd), "wrong-pass");
+        type(login, R.id.etPwd, "wrong-pass");
         click(login.findViewById(R.id.subBtn));
         waitFor(() -> "用户名或密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
@@ -105,7 +88,7 @@ public class LoginTest extends AppTest {
         assertFalse(loginInfo().getBoolean("isLogin", false));
     }
 
-    private static PhoneLoginActivity openPhoneLogin() {
+    private static PhoneLoginActivity openPhoneLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.btnPhoneLogin));
         return next(login, PhoneLoginActivity.class);
@@ -114,7 +97,7 @@ public class LoginTest extends AppTest {
     @Test
     public void phoneLoginWithSmsCodeOpensMainScreen() throws Exception {
         PhoneLoginActivity phoneLogin = openPhoneLogin();
-        type(phoneLogin.findViewById(R.id.etNumber), "13900000001");
+        type(phoneLogin, R.id.etNumber, "13900000001");
         TextView gain = phoneLogin.findViewById(R.id.tvGainmessage);
         click(gain);
         waitFor(() -> gain.getText().toString().endsWith("秒后重新发送"));
@@ -122,7 +105,7 @@ public class LoginTest extends AppTest {
         String code = server.smsCode("13900000001");
         assertNotNull(code);
 
-        type(phoneLogin.findViewById(R.id.etPwd), code);
+        type(phoneLogin, R.id.etPwd, code);
         click(phoneLogin.findViewById(R.id.subBtn));
         waitFor(phoneLogin::isFinishing);
         next(phoneLogin, MainActivity.class);
@@ -138,20 +121,20 @@ public class LoginTest extends AppTest {
         View submit = phoneLogin.findViewById(R.id.subBtn);
         click(gain);
         assertEquals("请输入手机号", lastToast());
-        type(phoneLogin.findViewById(R.id.etNumber), "1390000");
+        type(phoneLogin, R.id.etNumber, "1390000");
         click(gain);
         assertEquals("请输入正确的手机号", lastToast());
         click(submit);
         assertEquals("请输入正确的手机号", lastToast());
         assertNull(server.smsCode("1390000"));
 
-        type(phoneLogin.findViewById(R.id.etNumber), "13900000001");
+        type(phoneLogin, R.id.etNumber, "13900000001");
         click(gain);
         waitFor(() -> server.smsCode("13900000001") != null);
         click(submit);
         assertEquals("请输入验证码", lastToast());
         String wrong = "000000".equals(server.smsCode("13900000001")) ? "111111" : "000000";
-        type(phoneLogin.findViewById(R.id.etPwd), wrong);
+        type(phoneLogin, R.id.etPwd, wrong);
         click(submit);
         waitFor(() -> "验证码错误或已过期".equals(lastToast()));
         assertFalse(phoneLogin.isFinishing());

@@ -22,12 +22,9 @@ import stubserver.StandInServer;
 import static com.sybenex.lgjc.SupplierProjectTest.INQUIRY;
 import static com.sybenex.lgjc.SupplierProjectTest.TENDER;
 import static com.sybenex.lgjc.SupplierProjectTest.choose;
-import static com.sybenex.lgjc.SupplierProjectTest.click;
 import static com.sybenex.lgjc.SupplierProjectTest.dialog;
 import static com.sybenex.lgjc.SupplierProjectTest.myBids;
 import static com.sybenex.lgjc.SupplierProjectTest.open;
-import static com.sybenex.lgjc.SupplierProjectTest.text;
-import static com.sybenex.lgjc.SupplierProjectTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,8 +76,8 @@ public class OfferTest extends AppTest {
         ParticipateInBiddingActivity bid = next(offer, ParticipateInBiddingActivity.class);
         assertEquals("货到验收合格后30天内付清", text(bid, R.id.payment_type));
 
-        type(priceField(bid, 0), "4100");
-        type(priceField(bid, 1), "4200");
+        SupplierProjectTest.type(priceField(bid, 0), "4100");
+        SupplierProjectTest.type(priceField(bid, 1), "4200");
         assertEquals("1030000.00", text(bid, R.id.tv_total_price));
         ((EditText) bid.findViewById(R.id.bid_opening_password_edit)).setText("kb2024");
         ((EditText) bid.findViewById(R.id.bid_opening_password_confirm_edit)).setText("kb2024");
@@ -115,7 +112,7 @@ public class OfferTest extends AppTest {
         click(report);
         assertEquals("至少填写一条报价信息", lastToast());
 
-        type(priceField(bid, 0), "4100");
+        SupplierProjectTest.type(priceField(bid, 0), "4100");
         server.stop();
         click(report);
         waitFor(() -> "报价失败".equals(lastToast()));
@@ -128,12 +125,12 @@ public class OfferTest extends AppTest {
         ParticipateInBiddingActivity bid = tenderForm("supplier03", "sup34567");
         assertEquals("888888", text(bid, R.id.bid_opening_password_edit));
         assertEquals("1055000.00", text(bid, R.id.tv_total_price));
-        type(priceField(bid, 0), "4300");
+        SupplierProjectTest.type(priceField(bid, 0), "4300");
         click(bid.findViewById(R.id.btnReport));
         assertEquals("总价应小于1055000.0", lastToast());
         assertEquals(1, offers("PJ1001", "G1004").size());
 
-        type(priceField(bid, 0), "4150");
+        SupplierProjectTest.type(priceField(bid, 0), "4150");
         click(bid.findViewById(R.id.btnReport));
         waitFor(bid::isFinishing);
         List<JsonObject> stored = offers("PJ1001", "G1004");
@@ -154,12 +151,12 @@ public class OfferTest extends AppTest {
         click(quote.findViewById(R.id.btnReport));
         assertEquals("至少填写一条报价信息", lastToast());
 
-        type(priceField(quote, 0), "350");
+        SupplierProjectTest.type(priceField(quote, 0), "350");
         assertEquals("35000.00", text(quote, R.id.tv_total_price));
         batches.getTabAt(1).select();
         assertEquals("预付30%，货到验收后付清", text(quote, R.id.payModeContext));
-        type(priceField(quote, 0), "360");
-        type(priceField(quote, 1), "370");
+        SupplierProjectTest.type(priceField(quote, 0), "360");
+        SupplierProjectTest.type(priceField(quote, 1), "370");
         assertEquals("58200.00", text(quote, R.id.tv_total_price));
         click(quote.findViewById(R.id.tv_tax_number));
         waitFor(() -> dialog() != null && dialog().isShowing());

@@ -1,10 +1,5 @@
 package com.sybenex.lgjc;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.widget.EditText;
-
 import com.sybenex.lgjc.activity.ForgetActivity;
 import com.sybenex.lgjc.activity.GDLoginActivity;
 import com.sybenex.lgjc.activity.LoginActivity;
@@ -15,7 +10,6 @@ import com.sybenex.lgjc.activity.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,7 +116,7 @@ public class PasswordTest extends AppTest {
 
     @Test
     public void logOutReturnsToLoginAndTheNextLaunchDoesNotLogIn() throws Exception {
-        MainActivity main = logInToMain();
+        MainActivity main = logInToMain("supplier01", "sup12345");
         main.findViewById(R.id.tv_tab_mine).performClick();
         waitFor(() -> main.findViewById(R.id.butExit) != null);
         main.findViewById(R.id.butExit).performClick();
@@ -139,7 +133,7 @@ public class PasswordTest extends AppTest {
 
     @Test
     public void logOutAfterAnAcceptanceLoginStillClearsTheSavedLogin() throws Exception {
-        MainActivity main = logInToMain();
+        MainActivity main = logInToMain("supplier01", "sup12345");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnGDLogin).performClick();
         GDLoginActivity gd = next(login, GDLoginActivity.class);
@@ -158,17 +152,8 @@ public class PasswordTest extends AppTest {
         next(welcome, MainActivity.class);
     }
 
-    /** A returning user logged in as supplier01 through the login screen. */
-    private MainActivity logInToMain() throws Exception {
-        loginInfo().edit().putBoolean("isOpen", true).commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, "sup12345");
-        waitFor(login::isFinishing);
-        return next(login, MainActivity.class);
-    }
-
     private ResetActivity openReset() throws Exception {
-        MainActivity main = logInToMain();
+        MainActivity main = logInToMain("supplier01", "sup12345");
         main.findViewById(R.id.tv_tab_mine).performClick();
         waitFor(() -> main.findViewById(R.id.llResetPassword) != null);
         main.findViewById(R.id.llResetPassword).performClick();
@@ -179,21 +164,5 @@ public class PasswordTest extends AppTest {
         type(login, R.id.etNumber, "supplier01");
         type(login, R.id.etPwd, password);
         login.findViewById(R.id.subBtn).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the view and returns the toast it shows. */
-    private static String tap(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        waitFor(() -> lastToast() != null);
-        return lastToast();
-    }
-
-    private static SharedPreferences loginInfo() {
-        return context().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
     }
 }

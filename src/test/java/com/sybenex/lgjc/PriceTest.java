@@ -112,7 +112,7 @@ public class PriceTest extends AppTest {
     }
 
     /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    static void click(View view) {
+    protected static void click(View view) {
         view.performClick();
         settle();
     }
@@ -439,7 +439,8 @@ public class PriceTest extends AppTest {
         assertEquals("总共有1供应商参与报价", shown(scene, R.id.tv_msg));
         assertEquals("JJ20240003", shown(scene, R.id.tv_proj_no));
         assertEquals("单价报价", shown(scene, R.id.tv_notice));
-        assertTrue(shown(scene, R.id.tvTime).matches("00天23时5\\d分\\d\\d秒"));
+        waitFor(() -> !shown(scene, R.id.tvTime).isEmpty());
+        assertTrue(shown(scene, R.id.tvTime).matches("00天23时5\\d分\\d\\d秒|01天00时00分00秒"));//整一天：服务器在同一秒里开始和回答
         assertEquals("002", ((TextView) item(ranking, 0).findViewById(R.id.tv_supplier_no)).getText().toString());
         assertEquals("383500.00", ((TextView) item(ranking, 0).findViewById(R.id.tv_total_price)).getText().toString());
 

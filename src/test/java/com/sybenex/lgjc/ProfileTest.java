@@ -3,9 +3,7 @@ package com.sybenex.lgjc;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -13,8 +11,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -61,15 +56,15 @@ public class ProfileTest extends AppTest {
         type(info, R.id.et_user_name, "王完善");
         type(info, R.id.et_grouping_capital, "300");
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(info, R.id.tv_et_license);
+        click(info.findViewById(R.id.tv_et_license));
         Intent camera = chooseSheetItem(info, "拍照");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Files.write(new File(Environment.getExternalStorageDirectory(), "image_jicai.jpg").toPath(), png());
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
-        click(info, R.id.btnBid);
+        click(info.findViewById(R.id.btnBid));
         pickFromGallery(info, chooseSheetItem(info, "从相册选择"));
 
-        click(info, R.id.btnSub);
+        click(info.findViewById(R.id.btnSub));
         waitFor(info::isFinishing);
         assertEquals("保存成功，请等待平台审核", lastToast());
         JsonObject company = server.find("companies", "grouping_cd", "G1003");
@@ -86,7 +81,7 @@ public class ProfileTest extends AppTest {
         assertFalse(info.findViewById(R.id.et_user_name).isEnabled());
         assertFalse(info.findViewById(R.id.et_linkman_mobile).isEnabled());
 
-        click(info, R.id.btnSub);
+        click(info.findViewById(R.id.btnSub));
         waitFor(() -> "资料已审核通过，不能修改".equals(lastToast()));
         assertFalse(info.isFinishing());
         assertEquals("upload/seed/license.png", StandInServer.s(server.find("companies", "grouping_cd", "G1001"), "license"));
@@ -107,7 +102,7 @@ public class ProfileTest extends AppTest {
         assertEquals("请填写注册资金", tapWithEmpty(info, R.id.et_grouping_capital));
         assertEquals("请填写工商注册号", tapWithEmpty(info, R.id.et_business_registration_number));
         assertEquals("请上传营业执照照片", tap(info, R.id.btnSub));
-        click(info, R.id.tv_et_license);
+        click(info.findViewById(R.id.tv_et_license));
         pickFromGallery(info, chooseSheetItem(info, "从相册选择"));
         assertEquals("请上传投标授权书", tap(info, R.id.btnSub));
         assertEquals("0", StandInServer.s(company, "check_status"));
@@ -117,7 +112,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void changingCompanyNatureAsksForScopeAndAreaAgain() throws Exception {
         PersonInformationActivity info = openFromMine(logInToMain("supplier02", "sup67890"), R.id.llMineInfo, PersonInformationActivity.class);
-        click(info, R.id.et_grouping_enttype);
+        click(info.findViewById(R.id.et_grouping_enttype));
         chooseSheetItem(info, "国有企业");
         assertEquals("国有企业", text(info, R.id.et_grouping_enttype));
         assertEquals("", text(info, R.id.et_grouping_business_scope));
@@ -137,9 +132,9 @@ public class ProfileTest extends AppTest {
         assertFalse(info.findViewById(R.id.et_linkman_mobile).isEnabled());
         assertEquals("请填写公司名称", tapWithEmpty(info, R.id.etCompanyName));
 
-        click(info, R.id.tv_et_license);
+        click(info.findViewById(R.id.tv_et_license));
         pickFromGallery(info, chooseSheetItem(info, "从相册选择"));
-        click(info, R.id.btnSub);
+        click(info.findViewById(R.id.btnSub));
         waitFor(info::isFinishing);
         assertEquals("保存成功", lastToast());
         assertTrue(StandInServer.s(server.find("companies", "grouping_cd", "G1002"), "license").matches("upload/G1002/\\d+_license\\.jpg"));
@@ -161,11 +156,11 @@ public class ProfileTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customerServiceDialsItsNumbersAndSavesItsImages() throws Exception {
         CustomerServiceTelephone service = openFromMine(logInToMain("buyer01", "buy12345"), R.id.llCustomerService, CustomerServiceTelephone.class);
-        click(service, R.id.telephone_one);
+        click(service.findViewById(R.id.telephone_one));
         Intent dial = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:010-55501001"), dial.getData());
-        click(service, R.id.telephone_two);
+        click(service.findViewById(R.id.telephone_two));
         assertEquals(Uri.parse("tel:010-55501002"), shadowOf(service).getNextStartedActivity().getData());
 
         service.findViewById(R.id.image_one).performLongClick();
@@ -184,8 +179,8 @@ public class ProfileTest extends AppTest {
         for (int id : new int[]{R.id.llMyBrowse, R.id.llMyInvoice, R.id.llMyHisAchievement, R.id.llMyDevice, R.id.llFeedback, R.id.llQRcode}) {
             main.findViewById(id).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("温馨提示", dialogText(dialog, R.id.title));
-            assertEquals("正在开发中，敬请期待", dialogText(dialog, R.id.tv_content));
+            assertEquals("温馨提示", text(dialog, R.id.title));
+            assertEquals("正在开发中，敬请期待", text(dialog, R.id.tv_content));
             dialog.findViewById(R.id.btSure).performClick();
             assertFalse(dialog.isShowing());
         }
@@ -194,7 +189,7 @@ public class ProfileTest extends AppTest {
         waitFor(() -> true);
         Fragment news = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).findFirst().get();
         assertEquals("\u6d88\u606f", ((TextView) news.getView().findViewById(R.id.actionbar_text)).getText().toString());
-        assertEquals("\u6b63\u5728\u5f00\u53d1\u4e2d\uff0c\u656c\u8bf7\u671f\u5f85", dialogText(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        assertEquals("\u6b63\u5728\u5f00\u53d1\u4e2d\uff0c\u656c\u8bf7\u671f\u5f85", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
     }
 
     @Test
@@ -205,21 +200,11 @@ public class ProfileTest extends AppTest {
         main.findViewById(R.id.tv_tab_news).performClick();
         waitFor(() -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("\u8bf7\u767b\u5f55\u540e\u518d\u6267\u884c\u6b64\u64cd\u4f5c", dialogText(dialog, R.id.tv_content));
+        assertEquals("\u8bf7\u767b\u5f55\u540e\u518d\u6267\u884c\u6b64\u64cd\u4f5c", text(dialog, R.id.tv_content));
         dialog.findViewById(R.id.btSure).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(3, login.getIntExtra("index", -1));
-    }
-
-    private MainActivity logInToMain(String user, String password) throws Exception {
-        loginInfo().edit().putBoolean("isOpen", true).commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etNumber, user);
-        type(login, R.id.etPwd, password);
-        click(login, R.id.subBtn);
-        waitFor(login::isFinishing);
-        return next(login, MainActivity.class);
     }
 
     /** Opens the 我的 tab, taps the entry and returns the screen it opens once its dialogs have closed. */
@@ -241,7 +226,7 @@ public class ProfileTest extends AppTest {
 
     /** Taps the entry of the bottom sheet just shown and returns the intent it started for a result, if any. */
     private static Intent chooseSheetItem(Activity activity, String item) {
-        TextView view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+        View view = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
         assertTrue("no sheet item " + item, view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -261,35 +246,6 @@ public class ProfileTest extends AppTest {
         return Files.readAllBytes(new File("stubs/server/files/upload/seed/bid.png").toPath());
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view and returns the toast it shows. */
-    private static String tap(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        click(activity, id);
-        waitFor(() -> lastToast() != null);
-        return lastToast();
-    }
-
     /** Empties the field, taps save, puts the text back and returns the toast. */
     private static String tapWithEmpty(Activity activity, int field) throws Exception {
         String before = text(activity, field);
@@ -297,21 +253,5 @@ public class ProfileTest extends AppTest {
         String toast = tap(activity, R.id.btnSub);
         type(activity, field, before);
         return toast;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static SharedPreferences loginInfo() {
-        return context().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
     }
 }

@@ -21,15 +21,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import static com.sybenex.lgjc.PublicInfoTest.click;
-import static com.sybenex.lgjc.PublicInfoTest.count;
 import static com.sybenex.lgjc.PublicInfoTest.dialogText;
 import static com.sybenex.lgjc.PublicInfoTest.home;
 import static com.sybenex.lgjc.PublicInfoTest.login;
 import static com.sybenex.lgjc.PublicInfoTest.menu;
 import static com.sybenex.lgjc.PublicInfoTest.openPurchaseHall;
 import static com.sybenex.lgjc.PublicInfoTest.row;
-import static com.sybenex.lgjc.PublicInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

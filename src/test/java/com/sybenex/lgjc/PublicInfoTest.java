@@ -2,7 +2,6 @@ package com.sybenex.lgjc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -190,7 +189,7 @@ public class PublicInfoTest extends AppTest {
 
     // ---------------------------------------------------------------- the app's start and its screens
 
-    static MainActivity home() {
+    static MainActivity home() throws Exception {
         PreforenceUtils.getSharedPreferences("loginInfo");
         PreforenceUtils.setData("isOpen", true);
         return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
@@ -239,27 +238,9 @@ public class PublicInfoTest extends AppTest {
         return next(from, type);
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View row(RecyclerView list, int position) throws Exception {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.actionbar_text)).getText().toString();
     }
 
     static String loadedUrl(Activity activity) {

@@ -14,8 +14,6 @@ import com.sybenex.lgjc.activity.TermsPaymentActivity;
 
 import org.junit.Test;
 
-import static com.sybenex.lgjc.PurchaserTest.click;
-import static com.sybenex.lgjc.PurchaserTest.count;
 import static com.sybenex.lgjc.PurchaserTest.dialogShows;
 import static com.sybenex.lgjc.PurchaserTest.item;
 import static com.sybenex.lgjc.PurchaserTest.loginAsBuyer;
@@ -26,9 +24,6 @@ import static com.sybenex.lgjc.PurchaserTest.publishPage;
 import static com.sybenex.lgjc.PurchaserTest.publishTab;
 import static com.sybenex.lgjc.PurchaserTest.row;
 import static com.sybenex.lgjc.PurchaserTest.set;
-import static com.sybenex.lgjc.PurchaserTest.tap;
-import static com.sybenex.lgjc.PurchaserTest.text;
-import static com.sybenex.lgjc.PurchaserTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /** Inquiry sheets: publishing one from the 发布 tab, the published list of the workbench, their rules. */
 public class PurchaserInquiryTest extends AppTest {
 
-    private static IssueInquirySheetActivity openNewSheet(MainActivity main) {
+    private static IssueInquirySheetActivity openNewSheet(MainActivity main) throws Exception {
         View page = publishTab(main);
         assertEquals("发布", text(page, R.id.onclick_layout_right));
         click(page.findViewById(R.id.onclick_layout_right));
@@ -75,8 +70,8 @@ public class PurchaserInquiryTest extends AppTest {
         click(item(rows, index).findViewById(R.id.llItem));
         click(item(rows, index).findViewById(R.id.name_of_the_material_linear));
         pick(material);
-        type(item(rows, index).findViewById(R.id.measuring), unit);
-        type(item(rows, index).findViewById(R.id.input_number), quantity);
+        PurchaserTest.type(item(rows, index).findViewById(R.id.measuring), unit);
+        PurchaserTest.type(item(rows, index).findViewById(R.id.input_number), quantity);
     }
 
     @Test
@@ -117,7 +112,7 @@ public class PurchaserInquiryTest extends AppTest {
     public void workbenchMyPublishFiltersSheetsAndOpensOneReadOnly() throws Exception {
         MainActivity main = loginAsBuyer();
         click(main.findViewById(R.id.tv_tab_manage));
-        tap(main.getWindow().getDecorView(), "我的发布");
+        PurchaserTest.tap(main.getWindow().getDecorView(), "我的发布");
         assertFalse(dialogShows("正在开发中，敬请期待"));
         View page = publishPage(main);
         RecyclerView mine = page.findViewById(R.id.xrvProject);
@@ -212,12 +207,12 @@ public class PurchaserInquiryTest extends AppTest {
         pick("钢管");
         click(submit);
         assertEquals("请输入第1条的计量单位", lastToast());
-        type(item(rows, 0).findViewById(R.id.measuring), "吨");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.measuring), "吨");
         click(submit);
         assertEquals("请输入第1条的数量", lastToast());
-        type(item(rows, 0).findViewById(R.id.input_number), "0");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.input_number), "0");
         assertEquals("请输入大于0的数量", lastToast());
-        type(item(rows, 0).findViewById(R.id.input_number), "");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.input_number), "");
         for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
             press(item(rows, 0).findViewById(R.id.input_number), key);
         }

@@ -34,15 +34,12 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import static com.sybenex.lgjc.PurchaserTest.click;
 import static com.sybenex.lgjc.PurchaserTest.item;
 import static com.sybenex.lgjc.PurchaserTest.loginAsBuyer;
 import static com.sybenex.lgjc.PurchaserTest.pick;
 import static com.sybenex.lgjc.PurchaserTest.press;
 import static com.sybenex.lgjc.PurchaserTest.publishTab;
 import static com.sybenex.lgjc.PurchaserTest.set;
-import static com.sybenex.lgjc.PurchaserTest.text;
-import static com.sybenex.lgjc.PurchaserTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,9 +94,9 @@ public class PurchaserMaterialsTest extends AppTest {
         pick("保定市");
         ListView rows = form.findViewById(R.id.xListView);
         click(item(rows, 0).findViewById(R.id.llItem));
-        type(item(rows, 0).findViewById(R.id.name_of_goods), "钢模板");
-        type(item(rows, 0).findViewById(R.id.measuring), "平方米");
-        type(item(rows, 0).findViewById(R.id.input_number), "300");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.name_of_goods), "钢模板");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.measuring), "平方米");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.input_number), "300");
 
         Intent request = tapAttachment(form);
         TakePhotoNormalActivity photos = next(form, TakePhotoNormalActivity.class);
@@ -164,15 +161,15 @@ public class PurchaserMaterialsTest extends AppTest {
         pick("保定市");
         assertEquals("保定市", text(form, R.id.country_text));
         click(item(rows, 0).findViewById(R.id.llItem));
-        type(item(rows, 0).findViewById(R.id.name_of_goods), "钢模板");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.name_of_goods), "钢模板");
         click(submit);
         assertEquals("请输入第1条的计量单位", lastToast());
-        type(item(rows, 0).findViewById(R.id.measuring), "平方米");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.measuring), "平方米");
         click(submit);
         assertEquals("请输入第1条的数量", lastToast());
-        type(item(rows, 0).findViewById(R.id.input_number), "0");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.input_number), "0");
         assertEquals("请输入大于0的数量", lastToast());
-        type(item(rows, 0).findViewById(R.id.input_number), "");
+        PurchaserTest.type(item(rows, 0).findViewById(R.id.input_number), "");
         for (int key : new int[]{KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
             press(item(rows, 0).findViewById(R.id.input_number), key);
         }

@@ -137,12 +137,6 @@ public class PurchaserTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** The shown TextView under root whose text is exactly text, or null. */
     static TextView find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
@@ -167,14 +161,6 @@ public class PurchaserTest extends AppTest {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** True when a dialog showing the text is open. */
@@ -265,10 +251,6 @@ public class PurchaserTest extends AppTest {
         list.setSelection(position);
         idle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** The fragment of that type on the main screen. */

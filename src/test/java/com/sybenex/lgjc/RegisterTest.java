@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sybenex.lgjc.activity.AgreementActivity;
@@ -59,15 +58,15 @@ public class RegisterTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roleMustBeChosenAndBidAuthorisationSampleCanBeSaved() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.onclick_layout_right);
+        click(login.findViewById(R.id.onclick_layout_right));
         RegisterTypeActivity type = next(login, RegisterTypeActivity.class);
-        click(type, R.id.btnNext);
+        click(type.findViewById(R.id.btnNext));
         assertEquals("请先选择注册角色", lastToast());
         assertNull(shadowOf(type).getNextStartedActivity());
 
-        click(type, R.id.tvData);
+        click(type.findViewById(R.id.tvData));
         RegistFileActivity file = next(type, RegistFileActivity.class);
-        click(file, R.id.tvImageFile);
+        click(file.findViewById(R.id.tvImageFile));
         PhotoActivity photo = next(file, PhotoActivity.class);
         photo.findViewById(R.id.ttv).performLongClick();
         clickInDialog("保存到相册");
@@ -76,16 +75,16 @@ public class RegisterTest extends AppTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
 
-        click(type, R.id.tvPurchase);
-        click(type, R.id.tvSupplier);
-        click(type, R.id.btnNext);
+        click(type.findViewById(R.id.tvPurchase));
+        click(type.findViewById(R.id.tvSupplier));
+        click(type.findViewById(R.id.btnNext));
         assertEquals("2", next(type, RegisterActivity.class).getIntent().getStringExtra("onclickFlag"));
     }
 
     @Test
     public void supplierRegistersWithPhotosAndThenLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.onclick_layout_right);
+        click(login.findViewById(R.id.onclick_layout_right));
         RegisterTypeActivity type = next(login, RegisterTypeActivity.class);
         RegisterActivity reg = openForm(type, R.id.tvSupplier);
         choose(reg, R.id.llCompanyNature, "民营企业");
@@ -104,8 +103,8 @@ public class RegisterTest extends AppTest {
         type(reg, R.id.etIdCardNo, "130101199001010055");
         blur(reg, R.id.et_phone, "13900000009", R.id.tvCheckPhone, "该手机号可以使用");
         type(reg, R.id.et_messagecode, requestSms(reg, "13900000009"));
-        click(reg, R.id.cbAgree);
-        click(reg, R.id.subBtn);
+        click(reg.findViewById(R.id.cbAgree));
+        click(reg.findViewById(R.id.subBtn));
         waitFor(reg::isFinishing);
 
         assertEquals("注册成功，请等待平台审核", lastToast());
@@ -123,7 +122,7 @@ public class RegisterTest extends AppTest {
 
         assertEquals("newsupplier", ((EditText) login.findViewById(R.id.etNumber)).getText().toString());
         type(login, R.id.etPwd, "newpass123");
-        click(login, R.id.subBtn);
+        click(login.findViewById(R.id.subBtn));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, MainActivity.class);
         assertEquals("P", PreforenceUtils.getStringData("loginInfo", "grouping_type"));
@@ -140,15 +139,15 @@ public class RegisterTest extends AppTest {
         photo(reg, R.id.tvBusinesLicense);
         type(reg, R.id.etTaxpayerNo, "91110000000000099X");
         blur(reg, R.id.et_phone, "13900000008", R.id.tvCheckPhone, "该手机号可以使用");
-        click(reg, R.id.cbAgree);
+        click(reg.findViewById(R.id.cbAgree));
         type(reg, R.id.et_messagecode, "000000");
-        click(reg, R.id.subBtn);
+        click(reg.findViewById(R.id.subBtn));
         waitFor(() -> "验证码错误或已过期".equals(lastToast()));
         assertFalse(reg.isFinishing());
         assertNull(server.find("users", "user_cd", "newbuyer"));
 
         type(reg, R.id.et_messagecode, requestSms(reg, "13900000008"));
-        click(reg, R.id.subBtn);
+        click(reg.findViewById(R.id.subBtn));
         waitFor(reg::isFinishing);
 
         assertEquals("注册成功，请等待平台审核", lastToast());
@@ -163,7 +162,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void noticeIsLoadedAndScopeAndAreaArePicked() throws Exception {
         RegisterActivity reg = openForm(R.id.tvSupplier);
-        click(reg, R.id.tvAgree);
+        click(reg.findViewById(R.id.tvAgree));
         AgreementActivity agreement = next(reg, AgreementActivity.class);
         String url = shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("http://jc.portal.example/indexnew/register_app.jsp", url);
@@ -171,7 +170,7 @@ public class RegisterTest extends AppTest {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<title>注册须知</title>"));
         }
 
-        click(reg, R.id.tvGroupingBusinessScope);
+        click(reg.findViewById(R.id.tvGroupingBusinessScope));
         assertEquals("请先选择供应商类别", lastToast());
         choose(reg, R.id.llCompanyType, "设备供应商");
         pick(reg, R.id.tvGroupingBusinessScope, "挖掘机", "脚手架");
@@ -222,7 +221,7 @@ public class RegisterTest extends AppTest {
         submitShows(reg, "请输入联系人电话");
         blur(reg, R.id.et_phone, "13900000001", R.id.tvCheckPhone, "该手机号已被注册");
         submitShows(reg, "请重新填写联系人电话");
-        click(reg, R.id.tvGainmessage);
+        click(reg.findViewById(R.id.tvGainmessage));
         waitFor(() -> "手机号已存在，请换一个新的手机号".equals(lastToast()));
         assertNull(server.smsCode("13900000001"));
         blur(reg, R.id.et_phone, "13900000007", R.id.tvCheckPhone, "该手机号可以使用");
@@ -248,49 +247,36 @@ public class RegisterTest extends AppTest {
         submitShows(reg, "请输入纳税人识别号");
         type(reg, R.id.etTaxpayerNo, "91110000000000099X");
         submitShows(reg, "请输入联系人电话");
-        click(reg, R.id.tvGainmessage);
+        click(reg.findViewById(R.id.tvGainmessage));
         assertEquals("请输入手机号", lastToast());
         type(reg, R.id.et_phone, "1390000");
-        click(reg, R.id.tvGainmessage);
+        click(reg.findViewById(R.id.tvGainmessage));
         assertEquals("请输入正确的手机号", lastToast());
     }
 
     private static RegisterActivity openForm(int role) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.onclick_layout_right);
+        click(login.findViewById(R.id.onclick_layout_right));
         return openForm(next(login, RegisterTypeActivity.class), role);
     }
 
     private static RegisterActivity openForm(RegisterTypeActivity type, int role) throws Exception {
-        click(type, role);
-        click(type, R.id.btnNext);
+        click(type.findViewById(role));
+        click(type.findViewById(R.id.btnNext));
         RegisterActivity reg = next(type, RegisterActivity.class);
         waitForLoading();
         return reg;
     }
 
-    private static void click(Activity activity, int view) {
-        activity.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String requestSms(RegisterActivity reg, String phone) throws Exception {
-        click(reg, R.id.tvGainmessage);
+        click(reg.findViewById(R.id.tvGainmessage));
         waitFor(() -> text(reg, R.id.tvGainmessage).endsWith("秒后重新发送"));
         return server.smsCode(phone);
     }
 
     private static void submitShows(RegisterActivity reg, String message) {
-        click(reg, R.id.subBtn);
+        click(reg.findViewById(R.id.subBtn));
         assertEquals(message, lastToast());
-    }
-
-    private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    private static String text(Activity activity, int view) {
-        return ((TextView) activity.findViewById(view)).getText().toString();
     }
 
     /** Touches the field, types, leaves it; waits for the server's answer under the field. */
@@ -306,13 +292,13 @@ public class RegisterTest extends AppTest {
 
     /** Opens a dictionary sheet and taps an entry. */
     private static void choose(Activity activity, int field, String entry) {
-        click(activity, field);
+        click(activity.findViewById(field));
         clickInDialog(entry);
     }
 
     /** Picks a photo from the host's gallery: the picker answers with the Uri of a small PNG in DCIM. */
     private static void photo(RegisterActivity reg, int field) throws Exception {
-        click(reg, field);
+        click(reg.findViewById(field));
         clickInDialog("从相册选择");
         ShadowActivity.IntentForResult pick = request(reg, Intent.ACTION_PICK);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
@@ -324,10 +310,10 @@ public class RegisterTest extends AppTest {
 
     /** Business scope or radiation area: 添加, tick the entries, 确认, then btnSure back to the form. */
     private static void pick(RegisterActivity reg, int field, String... entries) throws Exception {
-        click(reg, field);
+        click(reg.findViewById(field));
         ShadowActivity.IntentForResult scopeRequest = request(reg, BusinessScopeActivity.class.getName());
         BusinessScopeActivity scope = Robolectric.buildActivity(BusinessScopeActivity.class, scopeRequest.intent).setup().get();
-        click(scope, R.id.onclick_layout_right);
+        click(scope.findViewById(R.id.onclick_layout_right));
         ShadowActivity.IntentForResult listRequest = request(scope, PersonInformationListActivity.class.getName());
         PersonInformationListActivity list = Robolectric.buildActivity(PersonInformationListActivity.class, listRequest.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.xRecyclerView);
@@ -336,10 +322,10 @@ public class RegisterTest extends AppTest {
             ((ViewGroup) findText(rows, entry).getParent()).findViewById(R.id.cb).performClick();
             waitFor(() -> true);
         }
-        click(list, R.id.onclick_layout_right);
+        click(list.findViewById(R.id.onclick_layout_right));
         shadowOf(scope).receiveResult(listRequest.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals(entries.length, ((GridView) scope.findViewById(R.id.gv)).getAdapter().getCount());
-        click(scope, R.id.btnSure);
+        click(scope.findViewById(R.id.btnSure));
         shadowOf(reg).receiveResult(scopeRequest.intent, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
     }
 
@@ -360,21 +346,6 @@ public class RegisterTest extends AppTest {
         assertNotNull("no " + label, item);
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until no loading dialog is up, i.e. the call that showed it has answered. */

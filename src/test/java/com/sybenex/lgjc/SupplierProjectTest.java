@@ -3,14 +3,12 @@ package com.sybenex.lgjc;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +36,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 import stubserver.StandInServer;
 
@@ -58,11 +57,6 @@ public class SupplierProjectTest extends AppTest {
     static final String ENDED_AUCTION = "示例项目废旧钢材回收竞价";    // PJ1008
     static final String ENDED_INQUIRY = "示例宿舍楼木方询价";         // PJ1010
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the field as a finger would (which focuses it), then types the text. */
     static void type(EditText field, String text) throws Exception {
         long t = SystemClock.uptimeMillis();
@@ -72,29 +66,9 @@ public class SupplierProjectTest extends AppTest {
         waitFor(() -> true);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing this text, or the nearest parent that takes the click. */
     static void tap(View root, String text) {
-        View v = withText(root, text);
+        View v = findText(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -106,7 +80,12 @@ public class SupplierProjectTest extends AppTest {
     }
 
     /** Picks an entry in the dictionary pop-up that is showing. */
-    static void choose(String entry) {
+    static void choose(String entry) throws Exception {
+        Callable<Boolean> shown = () -> dialog() != null && dialog().isShowing()
+                && findText(dialog().getWindow().getDecorView(), entry) != null;
+        if (!shown.call()) {
+            waitFor(shown);//先出来的可能是加载框
+        }
         tap(dialog().getWindow().getDecorView(), entry);
     }
 

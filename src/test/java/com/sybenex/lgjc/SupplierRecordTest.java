@@ -21,13 +21,10 @@ import java.util.Calendar;
 import java.util.List;
 
 import static com.sybenex.lgjc.PriceTest.chooseInSheet;
-import static com.sybenex.lgjc.PriceTest.click;
 import static com.sybenex.lgjc.PriceTest.item;
 import static com.sybenex.lgjc.PriceTest.login;
 import static com.sybenex.lgjc.PriceTest.opened;
 import static com.sybenex.lgjc.PriceTest.shown;
-import static com.sybenex.lgjc.PriceTest.tap;
-import static com.sybenex.lgjc.PriceTest.text;
 import static com.sybenex.lgjc.PriceTest.workbench;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +48,7 @@ public class SupplierRecordTest extends AppTest {
         MyWinningBidActivity bids = openWinningBids();
         assertEquals(1, rows(bids.findViewById(R.id.xRecyclerView)));
         assertEquals("示例建设集团有限公司", ((TextView) bids.findViewById(R.id.tvPurchase)).getText().toString());
-        tap(bids, "示例地下室防水材料招标");
+        PriceTest.tap(bids, "示例地下室防水材料招标");
         WinningBidNoticeActivity notice = opened(bids, WinningBidNoticeActivity.class);
         assertEquals("中标通知", shown(notice, R.id.actionbar_text));
         assertEquals("http://portal.example/pages/award/PJ1007.html", shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -67,16 +64,18 @@ public class SupplierRecordTest extends AppTest {
         }
         MyWinningBidActivity bids = openWinningBids();
         RecyclerView list = bids.findViewById(R.id.xRecyclerView);
-        assertEquals(10, rows(list));
-        list.scrollBy(0, 100000);
-        waitFor(() -> rows(list) == 12);
+        waitFor(() -> rows(list) == 10);
+        waitFor(() -> {
+            list.scrollBy(0, 100000);//滚到底加载第二页
+            return rows(list) == 12;
+        });
 
-        click(bids.findViewById(R.id.onclick_layout_right));
+        PriceTest.click(bids.findViewById(R.id.onclick_layout_right));
         ((EditText) bids.findViewById(R.id.etTitle)).setText("钢材");
-        click(bids.findViewById(R.id.confirmButton));
+        PriceTest.click(bids.findViewById(R.id.confirmButton));
         waitFor(() -> rows(list) == 0);
         ((EditText) bids.findViewById(R.id.etTitle)).setText("防水");
-        click(bids.findViewById(R.id.confirmButton));
+        PriceTest.click(bids.findViewById(R.id.confirmButton));
         waitFor(() -> rows(list) == 10);
     }
 
@@ -108,19 +107,19 @@ public class SupplierRecordTest extends AppTest {
     @Test
     public void depositLedgerFiltersByMoneyTypeAndStartTime() throws Exception {
         MarginManagementActivity deposits = openDeposits();
-        click(deposits.findViewById(R.id.onclick_layout_right));
-        click(deposits.findViewById(R.id.money_type));
+        PriceTest.click(deposits.findViewById(R.id.onclick_layout_right));
+        PriceTest.click(deposits.findViewById(R.id.money_type));
         chooseInSheet("冻结");
-        click(deposits.findViewById(R.id.confirmButton));
+        PriceTest.click(deposits.findViewById(R.id.confirmButton));
         waitFor(() -> "8000.00".equals(shown(deposits, R.id.combined)));
         assertEquals("[冻结 3000.00, 冻结 5000.00]", amounts(deposits).toString());
 
-        click(deposits.findViewById(R.id.resetButton));
-        click(deposits.findViewById(R.id.tvStartTime));
+        PriceTest.click(deposits.findViewById(R.id.resetButton));
+        PriceTest.click(deposits.findViewById(R.id.tvStartTime));
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, -3);
         pickTime(start);
-        click(deposits.findViewById(R.id.confirmButton));
+        PriceTest.click(deposits.findViewById(R.id.confirmButton));
         waitFor(() -> "5000.00".equals(shown(deposits, R.id.combined)));
         assertEquals("[退款 2000.00, 冻结 3000.00]", amounts(deposits).toString());
     }
@@ -138,7 +137,7 @@ public class SupplierRecordTest extends AppTest {
             wheel.setValue(values[i]);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
         }
-        click(text(picker, "确定"));
+        PriceTest.click(PriceTest.text(picker, "确定"));
     }
 
     private static void collectWheels(View view, List<NumberPicker> wheels) {
