@@ -66,8 +66,11 @@ public class SupplierRecordTest extends AppTest {
         RecyclerView list = bids.findViewById(R.id.xRecyclerView);
         waitFor(() -> rows(list) == 10);
         waitFor(() -> {
-            list.scrollBy(0, 100000);//滚到底加载第二页
-            return rows(list) == 12;
+            if (rows(list) == 12) {
+                return true;
+            }
+            list.scrollBy(0, 100000);//滚到底加载第二页（列表排好之前滚动不起作用）
+            return false;
         });
 
         PriceTest.click(bids.findViewById(R.id.onclick_layout_right));
