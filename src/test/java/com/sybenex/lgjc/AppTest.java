@@ -32,7 +32,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -43,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected StandInServer server;
+    /** Calls of the app's io scheduler (its requests to the main server) not yet finished. */
+    private static final AtomicInteger requests = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
 
     @Before
     public void startServer() throws Exception {
@@ -50,6 +58,16 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            requests.incrementAndGet();
+            ioThreads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            });
+        }));
         server = StandInServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -61,14 +79,19 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, while the app's background calls finish. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds with no request of the app under way,
+     * so that a late answer cannot change the screen after the check.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
+        boolean quiet;
         do {
             assertTrue("timed out", System.currentTimeMillis() < end);
+            quiet = requests.get() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        } while (!condition.call());
+        } while (!(quiet && requests.get() == 0 && condition.call()));
     }
 
     /** The activity the given one started last, created and shown. */
