@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.sybenex.lgjc.activity.LoginActivity;
 import com.sybenex.lgjc.activity.MainActivity;
+import com.sybenex.lgjc.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -51,6 +57,8 @@ public abstract class AppTest {
     /** Calls of the app's io scheduler (its requests to the main server) not yet finished. */
     private static final AtomicInteger requests = new AtomicInteger();
     private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
+    /** The activities this test built: each is destroyed when the test ends. */
+    private static final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -76,7 +84,36 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();//ButterKnife 的防连击开关是全局的，留下的复位任务先跑完
+        for (int i = built.size() - 1; i >= 0; i--) {
+            Activity activity = built.get(i).get();
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof HomeFragment && ((HomeFragment) fragment).mTimer != null) {
+                        ((HomeFragment) fragment).mTimer.cancel();//首页的 60 秒定时器 app 自己从不取消
+                    }
+                }
+            }
+            if (!activity.isDestroyed()) {
+                built.get(i).pause().stop().destroy();
+            }
+        }
+        built.clear();
         server.stop();
+    }
+
+    /** Creates, starts and resumes the activity as Android would; it is destroyed when the test ends. */
+    protected static <T extends Activity> ActivityController<T> setUp(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        built.add(controller);
+        return controller.setup();
+    }
+
+    protected static <T extends Activity> T create(Class<T> type, Intent intent) {
+        return setUp(type, intent).get();
+    }
+
+    protected static <T extends Activity> T create(Class<T> type) {
+        return create(type, null);
     }
 
     /**
@@ -110,7 +147,7 @@ public abstract class AppTest {
         if (!started.call()) {
             waitFor(started);//界面可能要等服务器的回答才打开
         }
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return create(type, found[0]);
     }
 
     protected static String lastToast() {
@@ -194,7 +231,7 @@ public abstract class AppTest {
     /** A returning user (guide already seen) logged in through the login screen. */
     protected static MainActivity logInToMain(String user, String password) throws Exception {
         loginInfo().edit().putBoolean("isOpen", true).commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         type(login, R.id.etNumber, user);
         type(login, R.id.etPwd, password);
         click(login.findViewById(R.id.subBtn));

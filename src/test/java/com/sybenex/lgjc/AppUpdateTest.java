@@ -120,13 +120,13 @@ public class AppUpdateTest extends AppTest {
     private static ActivityController<MainActivity> launch() throws Exception {
         context().getSharedPreferences("loginInfo", Context.MODE_PRIVATE).edit().putBoolean("isOpen", true)
                 .putBoolean("isLogin", true).putString("user_cd", "supplier01").putString("password", "sup12345").commit();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         waitFor(welcome::isFinishing);
         Intent intent;
         do {
             intent = shadowOf(welcome).getNextStartedActivity();
             assertNotNull("no MainActivity started", intent);
         } while (intent.getComponent() == null || !MainActivity.class.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return setUp(MainActivity.class, intent);
     }
 }

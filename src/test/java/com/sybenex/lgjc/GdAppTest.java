@@ -21,7 +21,6 @@ import com.sybenex.lgjc.xlistview.XListView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,7 +58,7 @@ public abstract class GdAppTest extends AppTest {
     }
 
     protected GDLoginActivity openGdLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.btnGDLogin));
         return next(login, GDLoginActivity.class);
     }

@@ -17,7 +17,6 @@ import com.sybenex.lgjc.activity.WelcomeActivity;
 import com.sybenex.lgjc.util.PreforenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,13 +113,13 @@ public class HomeTest extends AppTest {
     static MainActivity start() throws Exception {
         PreforenceUtils.getSharedPreferences("loginInfo");
         PreforenceUtils.setData("isOpen", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         return homeLoaded(next(welcome, MainActivity.class));
     }
 
     /** Logs in on the login screen (where a launch with saved but expired credentials leads) and returns the main screen. */
     static MainActivity login(String user, String password) throws Exception {
-        return homeLoaded(loginOn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user, password));
+        return homeLoaded(loginOn(create(LoginActivity.class), user, password));
     }
 
     static MainActivity loginOn(LoginActivity login, String user, String password) throws Exception {

@@ -11,7 +11,6 @@ import com.sybenex.lgjc.activity.PhoneLoginActivity;
 import com.sybenex.lgjc.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +25,7 @@ public class LoginTest extends AppTest {
     private static WelcomeActivity launchWithSaved(String user, String password) {
         loginInfo().edit().putBoolean("isOpen", true).putBoolean("isLogin", true)
                 .putString("user_cd", user).putString("password", password).commit();
-        return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return create(WelcomeActivity.class);
     }
 
     @Test
@@ -59,7 +58,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void passwordLoginOpensMainScreenAndSavesRole() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         type(login, R.id.etNumber, "supplier01");
         type(login, R.id.etPwd, "sup12345");
         click(login.findViewById(R.id.subBtn));
@@ -73,7 +72,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void passwordLoginChecksFieldsAndRejectsWrongPassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.subBtn));
         assertEquals("用户名不能为空", lastToast());
         type(login, R.id.etNumber, "supplier01");
@@ -89,7 +88,7 @@ public class LoginTest extends AppTest {
     }
 
     private static PhoneLoginActivity openPhoneLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.btnPhoneLogin));
         return next(login, PhoneLoginActivity.class);
     }

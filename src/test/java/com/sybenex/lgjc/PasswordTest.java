@@ -8,7 +8,6 @@ import com.sybenex.lgjc.activity.ResetActivity;
 import com.sybenex.lgjc.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +21,7 @@ public class PasswordTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsResetBySmsThenOnlyTheNewOneLogsIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         login.findViewById(R.id.findTextView).performClick();
         ForgetActivity forget = next(login, ForgetActivity.class);
 
@@ -45,7 +44,7 @@ public class PasswordTest extends AppTest {
 
     @Test
     public void forgetScreenChecksItsFieldsBeforeAskingTheServer() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         login.findViewById(R.id.findTextView).performClick();
         ForgetActivity forget = next(login, ForgetActivity.class);
 
@@ -127,14 +126,14 @@ public class PasswordTest extends AppTest {
         assertFalse(loginInfo().getBoolean("isLogin", true));
         assertEquals("supplier01", loginInfo().getString("user_cd", ""));
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         next(welcome, MainActivity.class);
     }
 
     @Test
     public void logOutAfterAnAcceptanceLoginStillClearsTheSavedLogin() throws Exception {
         MainActivity main = logInToMain("supplier01", "sup12345");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         login.findViewById(R.id.btnGDLogin).performClick();
         GDLoginActivity gd = next(login, GDLoginActivity.class);
         type(gd, R.id.etNumber, "admin01");
@@ -148,7 +147,7 @@ public class PasswordTest extends AppTest {
 
         assertEquals("", loginInfo().getString("password", ""));
         assertFalse(loginInfo().getBoolean("isLogin", true));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         next(welcome, MainActivity.class);
     }
 

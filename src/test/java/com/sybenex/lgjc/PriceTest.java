@@ -34,7 +34,6 @@ import com.sybenex.lgjc.activity.RankingDetailActivity;
 import com.sybenex.lgjc.activity.TakePhotoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
@@ -62,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PriceTest extends AppTest {
 
     static MainActivity login(String user, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         ((EditText) login.findViewById(R.id.etNumber)).setText(user);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         click(login.findViewById(R.id.subBtn));
@@ -394,7 +393,7 @@ public class PriceTest extends AppTest {
         assertEquals("material.png", shown(lease, R.id.tv_file));
         click(lease.findViewById(R.id.tv_file));
         Intent toPhotos = shadowOf(lease).getNextStartedActivityForResult().intent;
-        TakePhotoActivity photos = Robolectric.buildActivity(TakePhotoActivity.class, delivered(toPhotos)).setup().get();
+        TakePhotoActivity photos = create(TakePhotoActivity.class, delivered(toPhotos));
         GridView grid = photos.findViewById(R.id.gvPhotos);
         View take = photos.findViewById(R.id.btnTakePhotos);
 
@@ -415,7 +414,8 @@ public class PriceTest extends AppTest {
         Intent gallery = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(photos.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
+        byte[] jpeg = jpeg();//每次打开都给一个新的流，如同 Android
+        shadowOf(photos.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg));
         shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(3, grid.getAdapter().getCount());
 
@@ -429,6 +429,7 @@ public class PriceTest extends AppTest {
         JsonArray sent = lastOffer("PJ1004", "G1001").getAsJsonArray("files");
         assertEquals(2, sent.size());
         assertEquals("示例办公楼塔吊及升降机租赁_11.jpg", sent.get(0).getAsJsonObject().get("file_name").getAsString());
+        assertEquals("示例办公楼塔吊及升降机租赁_21.jpg", sent.get(1).getAsJsonObject().get("file_name").getAsString());
     }
 
     @Test

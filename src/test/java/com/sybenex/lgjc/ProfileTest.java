@@ -24,7 +24,6 @@ import com.sybenex.lgjc.activity.WelcomeActivity;
 import com.sybenex.lgjc.fragment.NewsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -195,7 +194,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void newsTabAsksALoggedOutUserToLogIn() throws Exception {
         loginInfo().edit().putBoolean("isOpen", true).commit();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         MainActivity main = next(welcome, MainActivity.class);
         main.findViewById(R.id.tv_tab_news).performClick();
         waitFor(() -> true);
@@ -238,7 +237,8 @@ public class ProfileTest extends AppTest {
     private static void pickFromGallery(Activity activity, Intent pick) throws Exception {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/" + System.nanoTime());
-        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
+        byte[] png = png();//每次打开都给一个新的流，如同 Android
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 

@@ -31,7 +31,6 @@ import com.sybenex.lgjc.activity.WinningBidNoticeActivity;
 import com.sybenex.lgjc.util.PreforenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -192,11 +191,11 @@ public class PublicInfoTest extends AppTest {
     static MainActivity home() throws Exception {
         PreforenceUtils.getSharedPreferences("loginInfo");
         PreforenceUtils.setData("isOpen", true);
-        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
+        return next(create(WelcomeActivity.class), MainActivity.class);
     }
 
     static MainActivity login(String user, String password) throws Exception {
-        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), user, password);
+        return login(create(LoginActivity.class), user, password);
     }
 
     static MainActivity login(LoginActivity login, String user, String password) throws Exception {

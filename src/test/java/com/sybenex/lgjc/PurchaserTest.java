@@ -28,7 +28,6 @@ import com.sybenex.lgjc.fragment.ProjectFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
@@ -264,7 +263,7 @@ public class PurchaserTest extends AppTest {
     }
 
     static MainActivity loginAsBuyer() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         set(login, R.id.etNumber, "buyer01");
         set(login, R.id.etPwd, "buy12345");
         click(login.findViewById(R.id.subBtn));

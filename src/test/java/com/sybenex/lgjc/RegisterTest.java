@@ -30,7 +30,6 @@ import com.sybenex.lgjc.util.LoadingDialog;
 import com.sybenex.lgjc.util.PreforenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +56,7 @@ public class RegisterTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roleMustBeChosenAndBidAuthorisationSampleCanBeSaved() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.onclick_layout_right));
         RegisterTypeActivity type = next(login, RegisterTypeActivity.class);
         click(type.findViewById(R.id.btnNext));
@@ -83,7 +82,7 @@ public class RegisterTest extends AppTest {
 
     @Test
     public void supplierRegistersWithPhotosAndThenLogsIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.onclick_layout_right));
         RegisterTypeActivity type = next(login, RegisterTypeActivity.class);
         RegisterActivity reg = openForm(type, R.id.tvSupplier);
@@ -255,7 +254,7 @@ public class RegisterTest extends AppTest {
     }
 
     private static RegisterActivity openForm(int role) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.onclick_layout_right));
         return openForm(next(login, RegisterTypeActivity.class), role);
     }
@@ -312,10 +311,10 @@ public class RegisterTest extends AppTest {
     private static void pick(RegisterActivity reg, int field, String... entries) throws Exception {
         click(reg.findViewById(field));
         ShadowActivity.IntentForResult scopeRequest = request(reg, BusinessScopeActivity.class.getName());
-        BusinessScopeActivity scope = Robolectric.buildActivity(BusinessScopeActivity.class, scopeRequest.intent).setup().get();
+        BusinessScopeActivity scope = create(BusinessScopeActivity.class, scopeRequest.intent);
         click(scope.findViewById(R.id.onclick_layout_right));
         ShadowActivity.IntentForResult listRequest = request(scope, PersonInformationListActivity.class.getName());
-        PersonInformationListActivity list = Robolectric.buildActivity(PersonInformationListActivity.class, listRequest.intent).setup().get();
+        PersonInformationListActivity list = create(PersonInformationListActivity.class, listRequest.intent);
         RecyclerView rows = list.findViewById(R.id.xRecyclerView);
         waitFor(() -> findText(rows, entries[0]) != null);
         for (String entry : entries) {

@@ -11,7 +11,6 @@ import com.sybenex.lgjc.util.PreforenceUtils;
 import com.sybenex.lgjc.view.guide.GuideCustomViews;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +21,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstRunShowsGuideThenMainScreenWithItsTabs() throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         GuideCustomViews guide = welcome.findViewById(R.id.gcv);
         assertEquals(View.VISIBLE, guide.getVisibility());
         ViewPager pager = (ViewPager) guide.getChildAt(0);
@@ -52,7 +51,7 @@ public class StartTest extends AppTest {
     public void returningLaunchWithoutLoginGoesStraightToMainScreen() throws Exception {
         PreforenceUtils.getSharedPreferences("loginInfo");
         PreforenceUtils.setData("isOpen", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = create(WelcomeActivity.class);
         assertEquals(View.GONE, welcome.findViewById(R.id.gcv).getVisibility());
         MainActivity main = next(welcome, MainActivity.class);
         screenshot(main, "returning-main");

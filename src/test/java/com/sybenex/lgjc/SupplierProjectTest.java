@@ -28,7 +28,6 @@ import com.sybenex.lgjc.activity.WebViewActivity;
 import com.sybenex.lgjc.activity.XJReportPriceActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class SupplierProjectTest extends AppTest {
     }
 
     static MainActivity login(String user, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = create(LoginActivity.class);
         ((EditText) login.findViewById(R.id.etNumber)).setText(user);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         click(login.findViewById(R.id.subBtn));
