@@ -3,7 +3,7 @@
  * (reference lists for tax/category/material/payment/area, home page, notice and tender lists,
  * winning-bid announcements, company showcase, news, purchase-request hall and publishing with an
  * SMS code, circulating materials and their detail) plus the supplier gate getUserStatus, the
- * projects open for enrolment and the enrolment itself; the notice and sign-up terms web pages.
+ * projects open for enrolment and the enrolment itself; the web pages of projects and news items.
  */
 package stubserver;
 
@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,6 +24,7 @@ import static stubserver.MainData.dict;
 import static stubserver.MainData.fail;
 import static stubserver.MainData.guarded;
 import static stubserver.MainData.like;
+import static stubserver.MainData.money;
 import static stubserver.MainData.ms;
 import static stubserver.MainData.newestFirst;
 import static stubserver.MainData.page;
@@ -254,21 +257,115 @@ final class PublicApi {
         });
     }
 
-    /** HTML of a published project's notice or sign-up terms page (pages/notice|enroll/<proj_cd>.html), or null. */
+    /**
+     * HTML of a published project's page (pages/<kind>/<proj_cd>.html: notice, enroll, project, result, opening,
+     * award, ranking, unitprice, tempcd) or of a published news item (pages/news/<news_id>.html), or null.
+     */
     static byte[] webPage(StandInServer srv, String path) {
-        Matcher m = Pattern.compile("pages/(notice|enroll)/(.+)\\.html").matcher(path);
-        JsonObject p = m.matches() ? MainData.project(srv, m.group(2)) : null;
-        if (p == null || ms(s(p, "published")) > System.currentTimeMillis()) {
+        Matcher m = Pattern.compile("pages/(\\w+)/(.+)\\.html").matcher(path);
+        if (!m.matches()) {
             return null;
         }
-        String[][] rows = "notice".equals(m.group(1)) ? new String[][]{{"项目编号", s(p, "proj_number")},
-                {"采购单位", MainData.companyName(srv, s(p, "grouping_cd"))}, {"项目类型", s(p, "proj_type_name")},
-                {"物品类型", MainData.categoryName(srv, s(p, "category_cd"))}, {"项目地区", s(p, "city_name")},
-                {"报名时间", s(p, "published") + " 至 " + s(p, "enroll_end")}, {"报价时间", s(p, "start_time") + " 至 " + s(p, "end_time")}}
-                : new String[][]{{"报名须知", "报名截止时间前确认报名；报名后请按本项目公告的要求报价，报名信息以平台记录为准。"},
-                {"报名截止时间", s(p, "enroll_end")}};
+        long now = System.currentTimeMillis();
+        List<String[]> rows = new ArrayList<>();
+        if ("news".equals(m.group(1))) {
+            JsonObject n = srv.find("news", "news_id", m.group(2));
+            if (n == null || ms(s(n, "news_date")) > now) {
+                return null;
+            }
+            rows.add(new String[]{"发布时间", s(n, "news_date")});
+            rows.add(new String[]{"正文", s(n, "content")});
+            return html(s(n, "news_title"), rows);
+        }
+        JsonObject p = MainData.project(srv, m.group(2));
+        if (p == null || ms(s(p, "published")) > now) {
+            return null;
+        }
+        String cd = s(p, "proj_cd");
+        List<JsonObject> ranked = MainData.latestOffers(srv, p);
+        Function<JsonObject, String> tempCd = o -> s(MainData.enrollment(srv, cd, s(o, "grouping_cd")), "temp_cd");
+        switch (m.group(1)) {
+            case "notice":
+                rows.addAll(Arrays.asList(new String[][]{{"项目编号", s(p, "proj_number")},
+                        {"采购单位", MainData.companyName(srv, s(p, "grouping_cd"))}, {"项目类型", s(p, "proj_type_name")},
+                        {"物品类型", MainData.categoryName(srv, s(p, "category_cd"))}, {"项目地区", s(p, "city_name")},
+                        {"报名时间", s(p, "published") + " 至 " + s(p, "enroll_end")}, {"报价时间", s(p, "start_time") + " 至 " + s(p, "end_time")}}));
+                break;
+            case "enroll":
+                rows.addAll(Arrays.asList(new String[][]{{"报名须知", "报名截止时间前确认报名；报名后请按本项目公告的要求报价，报名信息以平台记录为准。"},
+                        {"报名截止时间", s(p, "enroll_end")}}));
+                break;
+            case "project":
+                // 项目详情：项目自身的字段和采购清单
+                rows.addAll(Arrays.asList(new String[][]{{"项目编号", s(p, "proj_number")}, {"项目类型", s(p, "proj_type_name")},
+                        {"报价方式", MainData.dictLabel(srv, "auction_type", s(p, "auction_type"))},
+                        {"物品类型", MainData.categoryName(srv, s(p, "category_cd"))}, {"税率", MainData.taxName(srv, s(p, "tax_rate"))},
+                        {"币种", s(p, "currency")}, {"报价时间", s(p, "start_time") + " 至 " + s(p, "end_time")}}));
+                for (JsonElement e : MainData.requests(p)) {
+                    JsonObject q = e.getAsJsonObject();
+                    rows.add(new String[]{s(q, "request_name"), s(q, "request_model") + " " + s(q, "request_number") + s(q, "request_unit")});
+                }
+                break;
+            case "opening":
+                // 开标前只有状态，开标后同结果页
+                if (!MainData.opened(p)) {
+                    rows.add(new String[]{"开标状态", "暂未开标，请耐心等待"});
+                    break;
+                }
+            case "result":
+            case "ranking":
+                // 各单位最新报价，按排名接口的次序；结果页列单位名称，排名页列编号和各行单价
+                for (int i = 0; i < ranked.size(); i++) {
+                    JsonObject o = ranked.get(i);
+                    boolean ranking = "ranking".equals(m.group(1));
+                    StringBuilder v = new StringBuilder(ranking ? "编号 " + tempCd.apply(o) : MainData.companyName(srv, s(o, "grouping_cd")))
+                            .append("，总价 ").append(money(MainData.total(p, o))).append("，报价时间 ").append(s(o, "offer_time"));
+                    for (JsonElement e : ranking ? o.getAsJsonArray("lines") : new JsonArray()) {
+                        JsonObject q = MainData.request(p, s(e.getAsJsonObject(), "request_cd"));
+                        v.append("；").append(s(q, "request_name")).append(" ").append(s(e.getAsJsonObject(), "price"));
+                    }
+                    rows.add(new String[]{"第" + (i + 1) + "名", v.toString()});
+                }
+                break;
+            case "unitprice":
+                // 单价排名：每行物资按排名次序列出各单位的单价
+                for (JsonElement e : MainData.requests(p)) {
+                    JsonObject q = e.getAsJsonObject();
+                    StringBuilder v = new StringBuilder();
+                    for (JsonObject o : ranked) {
+                        JsonObject l = MainData.line(o, s(q, "request_cd"));
+                        if (l != null && !s(l, "price").isEmpty()) {
+                            v.append(v.length() > 0 ? "，" : "").append("编号 ").append(tempCd.apply(o)).append(" ").append(s(l, "price"));
+                        }
+                    }
+                    rows.add(new String[]{s(q, "request_name"), v.toString()});
+                }
+                break;
+            case "award":
+                JsonObject w = srv.find("awards", "proj_cd", cd);
+                if (w == null) {
+                    return null;
+                }
+                rows.addAll(Arrays.asList(new String[][]{{"采购单位", MainData.companyName(srv, s(p, "grouping_cd"))},
+                        {"中标单位", MainData.companyName(srv, s(w, "grouping_cd"))}, {"公示日期", s(w, "news_date")},
+                        {"公示内容", s(w, "news_content")}}));
+                break;
+            case "tempcd":
+                // 页面不带 app 的会话（WebView 不用 app 的 cookie），列出本项目已发的投标编号
+                for (JsonObject e : rows(srv, "enrollments", e -> s(e, "proj_cd").equals(cd) && !s(e, "temp_cd").isEmpty())) {
+                    rows.add(new String[]{"投标编号", s(e, "temp_cd") + "（报名时间 " + s(e, "enroll_date") + "）"});
+                }
+                break;
+            default:
+                return null;
+        }
+        return html(s(p, "proj_name"), rows);
+    }
+
+    /** The plain page: a title and one paragraph per row. */
+    private static byte[] html(String title, List<String[]> rows) {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body><h3>")
-                .append(s(p, "proj_name")).append("</h3>");
+                .append(title).append("</h3>");
         for (String[] row : rows) {
             html.append("<p>").append(row[0]).append("：").append(row[1]).append("</p>");
         }

@@ -460,11 +460,14 @@ public class PriceTest extends AppTest {
 
         click(item(ranking, 1).findViewById(R.id.llDetail));
         RankingDetailActivity detail = opened(scene, RankingDetailActivity.class);
-        assertEquals("http://portal.example/pages/ranking/PJ1003.html", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
+        String ranked = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("http://portal.example/pages/ranking/PJ1003.html", ranked);
+        assertTrue(get(ranked).contains("第1名：编号 001，总价 374000.00"));
 
         tap(scene, "单价排名");
         WebView unitPrices = onScreen(scene.getWindow().getDecorView(), R.id.webView);
         assertEquals("http://portal.example/pages/unitprice/PJ1003.html", shadowOf(unitPrices).getLastLoadedUrl());
+        assertTrue(get(shadowOf(unitPrices).getLastLoadedUrl()).contains("C30混凝土：编号 001 460，编号 002 470"));
     }
 
     @Test

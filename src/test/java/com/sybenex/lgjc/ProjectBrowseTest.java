@@ -19,12 +19,9 @@ import com.sybenex.lgjc.activity.SignNoticeActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 
 import static com.sybenex.lgjc.HomeTest.dialog;
 import static com.sybenex.lgjc.HomeTest.login;
@@ -259,12 +256,5 @@ public class ProjectBrowseTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The page as the WebView would load it (through the proxy, from the stand-in). */
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }

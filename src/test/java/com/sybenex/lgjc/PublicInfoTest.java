@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sybenex.lgjc.activity.CreatPurchaseActivity;
 import com.sybenex.lgjc.activity.DataWindowActivity;
 import com.sybenex.lgjc.activity.LoginActivity;
@@ -32,6 +33,8 @@ import com.sybenex.lgjc.util.PreforenceUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,20 +60,29 @@ public class PublicInfoTest extends AppTest {
         WebViewActivity notice = next(list, WebViewActivity.class);
         assertEquals("中标公告", title(notice));
         assertEquals("http://portal.example/pages/award/PJ1008.html", loadedUrl(notice));
+        assertTrue(get(loadedUrl(notice)).contains("示例项目废旧钢材回收竞价项目成交单位为示例混凝土有限公司。"));
     }
 
     @Test
     public void supplierOpensTheNoticeOfHisWinningBid() throws Exception {
         MainActivity main = login("supplier01", "sup12345");
+        JsonObject won = server.find("awards", "proj_cd", "PJ1007").deepCopy();
+        won.addProperty("news_id", "AW2001");
+        won.addProperty("proj_cd", "PJ1004");
+        won.addProperty("news_date", StandInServer.now());
+        won.addProperty("news_content", "经评审，中标单位为示例建材供应有限公司。");
+        server.list("awards").add(won);
         click(main.findViewById(R.id.tv_tab_manage));
         MyWinningBidActivity mine = opened(item(main, R.id.xRvManager, 2), MyWinningBidActivity.class);
         RecyclerView rows = mine.findViewById(R.id.xRecyclerView);
-        waitFor(() -> count(rows) == 1);
+        waitFor(() -> count(rows) == 2);
 
         click(row(rows, 0).findViewById(R.id.llItem));
         WinningBidNoticeActivity notice = next(mine, WinningBidNoticeActivity.class);
         assertEquals("中标通知", title(notice));
-        assertEquals("http://portal.example/pages/award/PJ1007.html", loadedUrl(notice));
+        assertEquals("http://portal.example/pages/award/PJ1004.html", loadedUrl(notice));
+        String page = get(loadedUrl(notice));
+        assertTrue(page, page.contains("示例办公楼塔吊及升降机租赁") && page.contains("经评审，中标单位为示例建材供应有限公司。"));
     }
 
     @Test
@@ -163,15 +175,25 @@ public class PublicInfoTest extends AppTest {
 
     @Test
     public void newsListOpensANewsItem() throws Exception {
-        NewsActivity news = next(menu(home(), 7), NewsActivity.class);
+        MainActivity main = home();
+        JsonObject added = server.find("news", "news_id", "NS1002").deepCopy();
+        added.addProperty("news_id", "NS2001");
+        added.addProperty("news_title", "钢管扣件租赁价格上调");
+        added.addProperty("news_date", StandInServer.now());
+        added.addProperty("news_url", "pages/news/NS2001.html");
+        added.addProperty("content", "本月钢管、扣件租赁价格普遍上调。");
+        server.list("news").add(added);
+        NewsActivity news = next(menu(main, 7), NewsActivity.class);
         RecyclerView rows = news.findViewById(R.id.lvNews);
-        waitFor(() -> count(rows) == 3);
-        assertEquals("建材价格周报：钢材价格小幅回落", text(row(rows, 0), R.id.tvNewsTitle));
+        waitFor(() -> count(rows) == 4);
+        assertEquals("建材价格周报：钢材价格小幅回落", text(row(rows, 1), R.id.tvNewsTitle));
 
-        click(row(rows, 1).findViewById(R.id.llItem));
+        click(row(rows, 0).findViewById(R.id.llItem));
         NewsDetailActivity detail = next(news, NewsDetailActivity.class);
         assertEquals("资讯详情", title(detail));
-        assertEquals("http://portal.example/pages/news/NS1002.html", loadedUrl(detail));
+        assertEquals("http://portal.example/pages/news/NS2001.html", loadedUrl(detail));
+        String page = get(loadedUrl(detail));
+        assertTrue(page, page.contains("钢管扣件租赁价格上调") && page.contains("本月钢管、扣件租赁价格普遍上调。"));
     }
 
     @Test

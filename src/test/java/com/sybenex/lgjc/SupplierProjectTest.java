@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,10 +254,10 @@ public class SupplierProjectTest extends AppTest {
 
         ((TabLayout) bids.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertRows(bids, ENDED_TENDER, ENDED_AUCTION, ENDED_INQUIRY);
-        tapRow(bids, ENDED_TENDER);
-        Intent record = nextIntent(bids);
-        assertEquals(WebViewActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("pages/result/PJ1007.html", record.getStringExtra("url"));
+        WebViewActivity record = open(bids, ENDED_TENDER, WebViewActivity.class);
+        String url = shadowOf((WebView) record.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("http://portal.example/pages/result/PJ1007.html", url);
+        assertTrue(get(url).contains("第1名：示例建材供应有限公司，总价 190000.00"));
         XJReportPriceActivity ended = open(bids, ENDED_INQUIRY, XJReportPriceActivity.class);
         waitFor(() -> ((RecyclerView) ended.findViewById(R.id.xrvItem)).getChildCount() > 0);
         assertEquals("1850", ((TextView) ended.findViewById(R.id.et_price)).getText().toString());
@@ -281,7 +282,10 @@ public class SupplierProjectTest extends AppTest {
         RecyclerView.Adapter<?> before = rows(bids).getAdapter();
         ProjectSureActivity sure = open(bids, AUCTION, ProjectSureActivity.class);
         assertEquals("项目详情", text(sure, R.id.actionbar_text));
-        waitFor(() -> "http://web.example/pages/tempcd/PJ1003.html".equals(shadowOf((WebView) sure.findViewById(R.id.webView)).getLastLoadedUrl()));
+        String url = "http://web.example/pages/tempcd/PJ1003.html";
+        waitFor(() -> url.equals(shadowOf((WebView) sure.findViewById(R.id.webView)).getLastLoadedUrl()));
+        String page = get(url);
+        assertTrue(page, page.contains(AUCTION) && page.contains("投标编号：001"));
         click(sure.findViewById(R.id.onclick_layout_right));
         assertEquals("您的编号为：001", ((TextView) dialog().findViewById(R.id.title)).getText().toString());
         click(dialog().findViewById(R.id.llSure));
