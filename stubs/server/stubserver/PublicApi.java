@@ -259,9 +259,9 @@ final class PublicApi {
 
     /**
      * HTML of a published project's page (pages/<kind>/<proj_cd>.html: notice, enroll, project, result, opening,
-     * award, ranking, unitprice, tempcd) or of a published news item (pages/news/<news_id>.html), or null.
+     * award, ranking, unitprice; tempcd with the asking supplier's grouping_cd as its query) or of a published news item (pages/news/<news_id>.html), or null.
      */
-    static byte[] webPage(StandInServer srv, String path) {
+    static byte[] webPage(StandInServer srv, String path, String query) {
         Matcher m = Pattern.compile("pages/(\\w+)/(.+)\\.html").matcher(path);
         if (!m.matches()) {
             return null;
@@ -351,10 +351,11 @@ final class PublicApi {
                         {"公示内容", s(w, "news_content")}}));
                 break;
             case "tempcd":
-                // 页面不带 app 的会话（WebView 不用 app 的 cookie），列出本项目已发的投标编号
-                for (JsonObject e : rows(srv, "enrollments", e -> s(e, "proj_cd").equals(cd) && !s(e, "temp_cd").isEmpty())) {
-                    rows.add(new String[]{"投标编号", s(e, "temp_cd") + "（报名时间 " + s(e, "enroll_date") + "）"});
+                JsonObject enrolled = MainData.enrollment(srv, cd, String.valueOf(query).replaceFirst("^grouping_cd=", ""));
+                if (enrolled == null || s(enrolled, "temp_cd").isEmpty()) {
+                    return null;
                 }
+                rows.add(new String[]{"投标编号", s(enrolled, "temp_cd")});
                 break;
             default:
                 return null;

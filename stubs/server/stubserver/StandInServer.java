@@ -204,7 +204,7 @@ public class StandInServer {
             if ("GET".equals(ex.getRequestMethod())) {
                 byte[] file;
                 synchronized (this) {
-                    file = fileStore.containsKey(path) ? fileStore.get(path) : PublicApi.webPage(this, path);
+                    file = fileStore.containsKey(path) ? fileStore.get(path) : PublicApi.webPage(this, path, uri.getQuery());
                 }
                 if (file == null) {
                     send(ex, 404, "text/plain; charset=UTF-8", ("no file " + path).getBytes(StandardCharsets.UTF_8));

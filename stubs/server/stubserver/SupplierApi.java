@@ -75,7 +75,7 @@ final class SupplierApi {
                 e.addProperty("temp_cd", MainData.nextTempCd(srv, s(p, "proj_cd")));
             }
             JsonObject a = reply("0", "查询成功");
-            a.addProperty("url", MainData.page("tempcd", s(p, "proj_cd")));
+            a.addProperty("url", MainData.page("tempcd", s(p, "proj_cd")) + "?grouping_cd=" + s(r.user, "grouping_cd"));
             a.addProperty("temp_cd", s(e, "temp_cd"));
             return a;
         }));

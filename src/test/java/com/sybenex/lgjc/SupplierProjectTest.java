@@ -282,7 +282,7 @@ public class SupplierProjectTest extends AppTest {
         RecyclerView.Adapter<?> before = rows(bids).getAdapter();
         ProjectSureActivity sure = open(bids, AUCTION, ProjectSureActivity.class);
         assertEquals("项目详情", text(sure, R.id.actionbar_text));
-        String url = "http://web.example/pages/tempcd/PJ1003.html";
+        String url = "http://web.example/pages/tempcd/PJ1003.html?grouping_cd=G1001";
         waitFor(() -> url.equals(shadowOf((WebView) sure.findViewById(R.id.webView)).getLastLoadedUrl()));
         String page = get(url);
         assertTrue(page, page.contains(AUCTION) && page.contains("投标编号：001"));
