@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.sybenex.lgjc.activity.LoginActivity;
 import com.sybenex.lgjc.activity.MainActivity;
+import com.sybenex.lgjc.activity.MyProjectActivity;
 import com.sybenex.lgjc.activity.PhoneLoginActivity;
 import com.sybenex.lgjc.activity.WelcomeActivity;
 
@@ -94,7 +95,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void phoneLoginWithSmsCodeOpensMainScreen() throws Exception {
+    public void phoneLoginWithSmsCodeOpensMainScreenAndTheSuppliersWorkbench() throws Exception {
         PhoneLoginActivity phoneLogin = openPhoneLogin();
         type(phoneLogin, R.id.etNumber, "13900000001");
         TextView gain = phoneLogin.findViewById(R.id.tvGainmessage);
@@ -107,10 +108,12 @@ public class LoginTest extends AppTest {
         type(phoneLogin, R.id.etPwd, code);
         click(phoneLogin.findViewById(R.id.subBtn));
         waitFor(phoneLogin::isFinishing);
-        next(phoneLogin, MainActivity.class);
+        MainActivity main = next(phoneLogin, MainActivity.class);
         assertEquals("登录成功", lastToast());
         assertTrue(loginInfo().getBoolean("isLogin", false));
         assertEquals("supplier01", loginInfo().getString("user_cd", ""));
+        SupplierProjectTest.tap(SupplierProjectTest.workbench(main), "我的投标");
+        next(main, MyProjectActivity.class);
     }
 
     @Test

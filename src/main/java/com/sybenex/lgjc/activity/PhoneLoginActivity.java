@@ -22,6 +22,7 @@ import com.sybenex.lgjc.net.HttpUtils;
 import com.sybenex.lgjc.util.CommonUtil;
 import com.sybenex.lgjc.util.LoadingDialog;
 import com.sybenex.lgjc.util.MyToastUtils;
+import com.sybenex.lgjc.util.PreforenceUtils;
 import com.sybenex.lgjc.util.SystemUtil;
 
 import java.util.HashMap;
@@ -92,6 +93,14 @@ public class PhoneLoginActivity extends BaseActivity {
                                         // Code "0" means success. The server message is shown for
                                         // every code.
                                         if ("0".equals(o.getCode())) {
+                                            PreforenceUtils.getSharedPreferences("loginInfo");
+                                            PreforenceUtils.setData("check_status", o.getCheck_status());
+                                            PreforenceUtils.setData("flag", o.getFlag());
+                                            PreforenceUtils.setData("memberGrade", o.getMemberGrade());
+                                            PreforenceUtils.setData("grouping_name", o.getGrouping_name());
+                                            PreforenceUtils.setData("grouping_type", o.getGrouping_type());
+                                            PreforenceUtils.setData("material_pic", o.getMaterial_pic());
+                                            PreforenceUtils.setData("equipment_pic", o.getEquipment_pic());
                                             Intent intent = new Intent();
                                             intent.setClass(PhoneLoginActivity.this, MainActivity.class);
                                             startActivity(intent);
