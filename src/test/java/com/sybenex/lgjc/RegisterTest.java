@@ -2,7 +2,10 @@ package com.sybenex.lgjc;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -81,7 +84,7 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
-    public void supplierRegistersWithPhotosAndThenLogsIn() throws Exception {
+    public void supplierRegistersWithPhotosOnceTheNetworkIsBackAndThenLogsIn() throws Exception {
         LoginActivity login = create(LoginActivity.class);
         click(login.findViewById(R.id.onclick_layout_right));
         RegisterTypeActivity type = next(login, RegisterTypeActivity.class);
@@ -103,6 +106,13 @@ public class RegisterTest extends AppTest {
         blur(reg, R.id.et_phone, "13900000009", R.id.tvCheckPhone, "该手机号可以使用");
         type(reg, R.id.et_messagecode, requestSms(reg, "13900000009"));
         click(reg.findViewById(R.id.cbAgree));
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(reg.findViewById(R.id.subBtn));
+        assertEquals("网络不可用，请检查您的网络", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(network);
         click(reg.findViewById(R.id.subBtn));
         waitFor(reg::isFinishing);
 

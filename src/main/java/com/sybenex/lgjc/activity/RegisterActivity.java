@@ -711,9 +711,9 @@ userBean=new UserBean();
         String registCapital = etRegistCapital.getText().toString().trim();//注册资金
         String registNo = etRegistNo.getText().toString().trim();//注册号
         String idCardNo =etIdCardNo.getText().toString().trim();//身份证号
-        loadingDialog = new LoadingDialog(RegisterActivity.this);
-        loadingDialog.show();
         if (CommonUtil.getNetworkRequest(this)) {
+            loadingDialog = new LoadingDialog(RegisterActivity.this);
+            loadingDialog.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("grouping_enttype", companyNature);//单位性质
             params.put("grouping_name", companyName);//公司名称
