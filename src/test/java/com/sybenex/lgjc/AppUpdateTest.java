@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,10 +88,13 @@ public class AppUpdateTest extends AppTest {
     }
 
     @Test
-    public void sameVersionAtStartIsReportedAsLatest() throws Exception {
-        launch();
+    public void sameVersionAtStartIsReportedAsLatestOnlyOnce() throws Exception {
+        ActivityController<MainActivity> main = launch();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("您当前版本已是最新", lastToast());
+        ShadowToast.reset();
+        main.pause().resume();
+        assertNull(lastToast());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        //启动页已获取服务器版本（UpdateImpl.isUpdateApk），回到主界面时检查更新，直到用户取消
+        //启动页已获取服务器版本（UpdateImpl.isUpdateApk），回到主界面时检查更新，直到用户取消或已是最新
         if (MyApplication.getInstance().upDate) {
             UpdateImpl.checkVersion(this);
         }

@@ -162,7 +162,8 @@ public class UpdateImpl {
                 }
             } else {
 
-                // Shown only when both versions are known and equal.
+                // Shown only when both versions are known and equal, and then only once.
+                MyApplication.getInstance().upDate = false;
                 MyToastUtils.showToast("您当前版本已是最新", activity);
             }
         }
