@@ -11,12 +11,14 @@ import com.sybenex.lgjc.util.PreforenceUtils;
 import com.sybenex.lgjc.view.guide.GuideCustomViews;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
 /** The start: the app launched as Android would, with a PNG of each screen it reaches under target/screens/. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")//as HomeTest: the home page with its latest tenders fits on the screen
 public class StartTest extends AppTest {
 
     @Test
@@ -36,7 +38,7 @@ public class StartTest extends AppTest {
             }
         }
 
-        MainActivity main = next(welcome, MainActivity.class);
+        MainActivity main = HomeTest.homeLoaded(next(welcome, MainActivity.class));
         LinearLayout tabs = (LinearLayout) ((TextView) main.findViewById(R.id.tv_tab_home)).getParent();
         assertEquals(5, tabs.getChildCount());
         String[] names = {"home", "manage", "project", "news", "mine"};
