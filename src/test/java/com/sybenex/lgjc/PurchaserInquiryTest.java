@@ -106,6 +106,7 @@ public class PurchaserInquiryTest extends AppTest {
         click(row.findViewById(R.id.deleted_text));
         waitFor(() -> count(mine) == 2);
         assertNull(server.find("projects", "proj_name", "示例桥梁工程钢材询价"));
+        assertEquals("", text(openNewSheet(main), R.id.terms_payment));//新询价单不带上一张的付款方式
     }
 
     @Test

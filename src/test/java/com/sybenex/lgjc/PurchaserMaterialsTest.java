@@ -59,8 +59,7 @@ public class PurchaserMaterialsTest extends AppTest {
         return out.toByteArray();
     }
 
-    private static ReleaseCirculatingMaterialsActivity openForm() throws Exception {
-        MainActivity main = loginAsBuyer();
+    private static ReleaseCirculatingMaterialsActivity openForm(MainActivity main) throws Exception {
         View page = publishTab(main);
         TabLayout tabs = page.findViewById(R.id.mainTabLayout);
         assertEquals("发布循环物资", tabs.getTabAt(1).getText().toString());
@@ -87,7 +86,8 @@ public class PurchaserMaterialsTest extends AppTest {
 
     @Test
     public void publishCirculatingMaterialsWithPhotoFromGallery() throws Exception {
-        ReleaseCirculatingMaterialsActivity form = openForm();
+        MainActivity main = loginAsBuyer();
+        ReleaseCirculatingMaterialsActivity form = openForm(main);
         assertEquals("循环物资详情", text(form, R.id.actionbar_text));
         fillHeader(form);
         click(form.findViewById(R.id.country_linear));
@@ -132,11 +132,15 @@ public class PurchaserMaterialsTest extends AppTest {
             assertEquals(24, stored.getWidth());
             assertEquals(16, stored.getHeight());
         }
+
+        shadowOf(main).clearNextStartedActivities();
+        ReleaseCirculatingMaterialsActivity again = openForm(main);//新表单不该自己打开上一张表单那行的照片页
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
     public void formChecksFieldsInScreenOrderAndKeepsTheProvinceForTheCityPicker() throws Exception {
-        ReleaseCirculatingMaterialsActivity form = openForm();
+        ReleaseCirculatingMaterialsActivity form = openForm(loginAsBuyer());
         View submit = form.findViewById(R.id.modify_tv);
         String[][] fields = {{"请输入公司名称", "示例建设集团有限公司"}, {"请输入项目名称", "示例桥梁项目"},
                 {"请输入物资描述", "闲置钢模板"}, {"请输入联系人", "李采购"}, {"请输入联系人电话", "13900000002"}};
@@ -183,7 +187,7 @@ public class PurchaserMaterialsTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)//NATIVE 的 decodeFile 在 JDK 17 下要 --add-opens java.base/java.io
     public void cameraNeedsPermissionThenTakenPhotoJoinsTheRow() throws Exception {
-        ReleaseCirculatingMaterialsActivity form = openForm();
+        ReleaseCirculatingMaterialsActivity form = openForm(loginAsBuyer());
         tapAttachment(form);
         TakePhotoNormalActivity photos = next(form, TakePhotoNormalActivity.class);
         click(photos.findViewById(R.id.btnTakePhotos));
