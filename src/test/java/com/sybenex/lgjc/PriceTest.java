@@ -287,7 +287,7 @@ public class PriceTest extends AppTest {
     public void firstCompetitivePriceAfterConfirmingTheNumberKeepsToTheStartPriceAndOpensTheRanking() throws Exception {
         ProjectSureActivity sure = myProject(login("supplier01", "sup12345"), "示例商业综合体商品混凝土竞价", ProjectSureActivity.class);
         WebView page = sure.findViewById(R.id.webView);
-        waitFor(() -> "http://web.example/pages/tempcd/PJ1003.html".equals(shadowOf(page).getLastLoadedUrl()));
+        waitFor(() -> "http://web.example/pages/tempcd/PJ1003.html?grouping_cd=G1001".equals(shadowOf(page).getLastLoadedUrl()));
         tap(sure, "确定");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llSure));
         BiddingPriceActivity bidding = opened(sure, BiddingPriceActivity.class);
