@@ -87,8 +87,8 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();//ButterKnife 的防连击开关是全局的，留下的复位任务先跑完
+    public void stopServer() throws Exception {
+        waitFor(() -> true);//还没回来的请求在界面销毁前回来；ButterKnife 的防连击开关是全局的，留下的复位任务也先跑完
         for (int i = built.size() - 1; i >= 0; i--) {
             Activity activity = built.get(i).get();
             if (activity instanceof FragmentActivity) {
