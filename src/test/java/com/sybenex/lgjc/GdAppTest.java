@@ -16,10 +16,8 @@ import com.sybenex.lgjc.activity.GDReceiptManageActivityNormal;
 import com.sybenex.lgjc.activity.GDReceiptManageDeteilActivity;
 import com.sybenex.lgjc.activity.LoginActivity;
 import com.sybenex.lgjc.base.MyApplication;
-import com.sybenex.lgjc.util.LiveDataBus;
 import com.sybenex.lgjc.xlistview.XListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,20 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GdAppTest extends AppTest {
 
-    private final List<GDReceiptManageActivityNormal> lists = new ArrayList<>();
     private final Requests requests = new Requests();
 
     @Before
     public void countRequests() {
         MyApplication.getInstance().getClient().setThreadPool(requests);
-    }
-
-    /** The list screens observe a process-wide bus; a finished test's screens must not answer it. */
-    @After
-    public void dropListObservers() {
-        for (GDReceiptManageActivityNormal list : lists) {
-            LiveDataBus.get().with("refresh_receiptManage_detail").removeObservers(list);
-        }
     }
 
     protected GDLoginActivity openGdLogin() throws Exception {
@@ -79,7 +68,6 @@ public abstract class GdAppTest extends AppTest {
 
     protected GDReceiptManageActivityNormal receiptList(GDLoginActivity gd) throws Exception {
         GDReceiptManageActivityNormal list = next(gd, GDReceiptManageActivityNormal.class);
-        lists.add(list);
         settle();
         return list;
     }
