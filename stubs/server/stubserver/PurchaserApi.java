@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the purchaser and profile endpoints of
  * the main API (my tenders with their results, rankings and one supplier's line prices, publishing
- * inquiry sheets and circulating materials, my published lists and deleting a sheet, the profile
- * getUserInfo / saveUserInfo / savePurchaserInfo) and the app version check.
+ * inquiry sheets and circulating materials and showing a published one, my published lists and
+ * deleting a sheet, the profile getUserInfo / saveUserInfo / savePurchaserInfo) and the app version
+ * check.
  */
 package stubserver;
 
@@ -322,6 +323,29 @@ final class PurchaserApi {
             srv.list("resources").add(res);
             return reply("0", "发布成功");
         }));
+        // 发布的循环周转物资详情：表头与各行物资，每行带自己的照片
+        srv.post(MAIN, "api/cycleRes/getRes", true, r -> {
+            JsonObject res = srv.find("resources", "proj_cd", r.str("proj_cd"));
+            if (res == null) {
+                return reply("1", "物资信息不存在");
+            }
+            JsonObject a = reply("0", "查询成功");
+            for (String f : new String[]{"proj_name", "supplies_desc", "linkman", "linkmobile", "address"}) {
+                a.addProperty(f, s(res, f));
+            }
+            JsonArray detailList = new JsonArray();
+            for (JsonElement e : res.getAsJsonArray("lines")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"supplies_name", "material", "spec", "quantity", "unit", "price", "note"}) {
+                    row.addProperty(f, s(l, f));
+                }
+                row.add("fileList", l.getAsJsonArray("photos").deepCopy());
+                detailList.add(row);
+            }
+            a.add("detailList", detailList);
+            return a;
+        });
         // 个人资料：用户 + 单位，经营范围与辐射区域带名称
         srv.post(MAIN, "api/user/getUserInfo", true, r -> {
             JsonObject c = MainData.company(srv, s(r.user, "grouping_cd"));

@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -34,11 +37,14 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
+import static com.sybenex.lgjc.PurchaserTest.find;
 import static com.sybenex.lgjc.PurchaserTest.item;
 import static com.sybenex.lgjc.PurchaserTest.loginAsBuyer;
 import static com.sybenex.lgjc.PurchaserTest.pick;
 import static com.sybenex.lgjc.PurchaserTest.press;
+import static com.sybenex.lgjc.PurchaserTest.publishPage;
 import static com.sybenex.lgjc.PurchaserTest.publishTab;
+import static com.sybenex.lgjc.PurchaserTest.row;
 import static com.sybenex.lgjc.PurchaserTest.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,6 +84,11 @@ public class PurchaserMaterialsTest extends AppTest {
         pick("河北");
     }
 
+    /** The list of the page the pager shows. */
+    private static RecyclerView shownList(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.xrvProject);
+    }
+
     /** Taps the first row's 附件: the row's photo screen, started for a result. */
     private static Intent tapAttachment(ReleaseCirculatingMaterialsActivity form) {
         click(item(form.findViewById(R.id.xListView), 0).findViewById(R.id.the_attachment_linear));
@@ -85,7 +96,7 @@ public class PurchaserMaterialsTest extends AppTest {
     }
 
     @Test
-    public void publishCirculatingMaterialsWithPhotoFromGallery() throws Exception {
+    public void publishCirculatingMaterialsWithPhotoFromGalleryThenOpenThemUnderMyPublish() throws Exception {
         MainActivity main = loginAsBuyer();
         ReleaseCirculatingMaterialsActivity form = openForm(main);
         assertEquals("循环物资详情", text(form, R.id.actionbar_text));
@@ -115,6 +126,11 @@ public class PurchaserMaterialsTest extends AppTest {
         shadowOf(form).receiveResult(request, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         String photoName = text(item(rows, 0), R.id.the_attachment);
         assertFalse(photoName.isEmpty());
+        click(form.findViewById(R.id.onclick_layout_right));
+        click(item(rows, 1).findViewById(R.id.llItem));
+        PurchaserTest.type(item(rows, 1).findViewById(R.id.name_of_goods), "钢管");
+        PurchaserTest.type(item(rows, 1).findViewById(R.id.measuring), "吨");
+        PurchaserTest.type(item(rows, 1).findViewById(R.id.input_number), "12");
 
         click(form.findViewById(R.id.modify_tv));
         waitFor(form::isFinishing);
@@ -132,6 +148,49 @@ public class PurchaserMaterialsTest extends AppTest {
             assertEquals(24, stored.getWidth());
             assertEquals(16, stored.getHeight());
         }
+
+        click(main.findViewById(R.id.tv_tab_manage));
+        PurchaserTest.tap(main.getWindow().getDecorView(), "我的发布");
+        View page = publishPage(main);
+        TabLayout tabs = page.findViewById(R.id.mainTabLayout);
+        ViewPager pager = page.findViewById(R.id.vpProject);
+        click(tabs.getTabAt(1).view);
+        RecyclerView materials = shownList(pager);
+        waitFor(() -> count(materials) > 0);
+        assertNull(find(materials, "示例住宅项目水泥询价"));
+        click(row(materials, "项目完工，闲置钢模板转让").findViewById(R.id.llItem));
+        ReleaseCirculatingMaterialsActivity detail = next(main, ReleaseCirculatingMaterialsActivity.class);
+        waitFor(() -> !text(detail, R.id.project_name).isEmpty());
+        assertEquals("示例桥梁项目", text(detail, R.id.project_name));
+        assertFalse(detail.findViewById(R.id.project_name).isEnabled());
+        assertEquals("项目完工，闲置钢模板转让", text(detail, R.id.material_description));
+        assertEquals("李采购", text(detail, R.id.contact_edit));
+        assertEquals("13900000002", text(detail, R.id.contact_number));
+        assertEquals("河北保定市", text(detail, R.id.province_text));
+        assertEquals(View.GONE, detail.findViewById(R.id.relative_modify).getVisibility());
+        ListView shown = detail.findViewById(R.id.xListView);
+        assertEquals(2, shown.getAdapter().getCount() - shown.getHeaderViewsCount() - shown.getFooterViewsCount());
+        View second = item(shown, 1);
+        assertEquals("钢管", text(second, R.id.name_of_goods));
+        assertEquals("12", text(second, R.id.input_number));
+        assertFalse(second.findViewById(R.id.input_number).isEnabled());
+        View first = item(shown, 0);
+        assertEquals("钢模板", text(first, R.id.name_of_goods));
+        assertEquals("平方米", text(first, R.id.measuring));
+        assertFalse(first.findViewById(R.id.name_of_goods).isEnabled());
+        assertEquals(photoName + ".jpg", text(first, R.id.the_attachment));
+        click(first.findViewById(R.id.llItem));
+        click(item(shown, 0).findViewById(R.id.the_attachment_linear));
+        TakePhotoNormalActivity opened = next(detail, TakePhotoNormalActivity.class);
+        GridView grid = opened.findViewById(R.id.gvPhotos);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(photo.get("file_url").getAsString(), ((FileBean) grid.getAdapter().getItem(0)).getFile_url());
+        assertEquals(View.GONE, opened.findViewById(R.id.llBottom).getVisibility());
+
+        click(tabs.getTabAt(0).view);
+        RecyclerView sheets = shownList(pager);
+        waitFor(() -> count(sheets) == 2);
+        row(sheets, "示例住宅项目水泥询价");
 
         shadowOf(main).clearNextStartedActivities();
         ReleaseCirculatingMaterialsActivity again = openForm(main);//新表单不该自己打开上一张表单那行的照片页

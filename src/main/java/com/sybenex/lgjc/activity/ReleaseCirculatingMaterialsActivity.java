@@ -120,13 +120,14 @@ public class ReleaseCirculatingMaterialsActivity extends BaseActivity implements
         come_from = getIntent().getStringExtra("come_from");
         ButterKnife.bind(this);
         initView();
-        // Detail mode creates no adapter and registers no photo observer, so the add and submit
-        // controls are hidden to keep their click paths, which use the adapter, out of reach.
+        // Detail mode registers no photo observer (the adapter opens the photos itself) and builds
+        // the adapter only once getDatas returns, so the add and submit controls are hidden.
         if ("detail_watch_only".equals(come_from)) {
             projectBean = (ProjectBean) getIntent().getSerializableExtra("projectBean");
             detail_id = getIntent().getStringExtra("detail_id");
             onclick_layout_right.setVisibility(View.GONE);
             relative_modify.setVisibility(View.GONE);
+            getDatas();
         } else {   //此处进入不进入详情界面
             intLiveData();
             addListDatas();
@@ -195,6 +196,34 @@ public class ReleaseCirculatingMaterialsActivity extends BaseActivity implements
         ProjectBean supplies_name = new ProjectBean();
         supplies_name.setSupplies_name("");
         myChildList.add(supplies_name);
+    }
+
+    /**
+     * Loads the published entry of detail_id and shows it read-only.
+     */
+    private void getDatas() {
+        if (CommonUtil.getNetworkRequest(this)) {
+            final LoadingDialog loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+            HttpUtils.getRes(detail_id, new Consumer<ReleaseCirculatingEntity>() {
+                @Override
+                public void accept(ReleaseCirculatingEntity entity) throws Exception {
+                    loadingDialog.dismiss();
+                    if ("0".equals(entity.getCode())) {
+                        setView(entity);
+                        myChildList = entity.getDetailList();
+                        setAdapter();
+                    } else {
+                        MyToastUtils.showToast(entity.getMsg(), ReleaseCirculatingMaterialsActivity.this);
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    loadingDialog.dismiss();
+                }
+            });
+        }
     }
 
     private void setAdapter() {

@@ -250,8 +250,8 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
         firstProjectFragment = new FirstProjectFragment();
         secondProjectFragment = new SecondProjectFragment();
 
-        // Only the first page is added, so the adapter reports a count of 1.
         fragmentArrayList.add(firstProjectFragment);
+        fragmentArrayList.add(secondProjectFragment);
     }
 
     /**
@@ -299,7 +299,6 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
         // getTabAt returns null outside 0..1, so checkedPublishOrCircle must be 0 or 1. Selecting
         // an already selected tab goes to onTabReselected, which still calls refreshDatas.
         tabLayout.getTabAt(mActivity.checkedPublishOrCircle).select();
-        // ViewPager clamps the index to count - 1, so with one page an index of 1 stays on page 0.
         mViewPager.setCurrentItem(mActivity.checkedPublishOrCircle, true);
     }
 

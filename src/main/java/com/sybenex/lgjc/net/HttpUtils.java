@@ -15,6 +15,7 @@ import com.sybenex.lgjc.entity.LeasePiceProjectEntity;
 import com.sybenex.lgjc.entity.LoginEntity;
 import com.sybenex.lgjc.entity.ProjectEntity;
 import com.sybenex.lgjc.entity.RankingEntity;
+import com.sybenex.lgjc.entity.ReleaseCirculatingEntity;
 import com.sybenex.lgjc.entity.TaxEntity;
 import com.sybenex.lgjc.entity.UserEntity;
 import com.sybenex.lgjc.entity.WinningBidEntity;
@@ -636,6 +637,15 @@ public static void bidProject(String proj_cd, String current, String hopepric_e,
      */
     public static void listSuppliesDetail( String supplies_cd ,Consumer<LookMaterialBean> consumer, Consumer<Throwable> throwableConsumer){
         QClitent.getInstance().listSuppliesDetail(supplies_cd).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer, throwableConsumer);
+    }
+
+    /**
+     * 发布的循环物资详情
+     */
+    public static void getRes( String proj_cd ,Consumer<ReleaseCirculatingEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().getRes(proj_cd).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }

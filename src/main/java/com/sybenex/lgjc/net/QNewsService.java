@@ -14,6 +14,7 @@ import com.sybenex.lgjc.entity.LeasePiceProjectEntity;
 import com.sybenex.lgjc.entity.LoginEntity;
 import com.sybenex.lgjc.entity.ProjectEntity;
 import com.sybenex.lgjc.entity.RankingEntity;
+import com.sybenex.lgjc.entity.ReleaseCirculatingEntity;
 import com.sybenex.lgjc.entity.TaxEntity;
 import com.sybenex.lgjc.entity.UserEntity;
 import com.sybenex.lgjc.entity.WinningBidEntity;
@@ -251,6 +252,11 @@ public interface QNewsService {
                                      @Part("address") RequestBody address,
                                      @Part("data") RequestBody dataSourceStr,
                                      @Part List<MultipartBody.Part> partList);
+
+    //3.1~1：查看发布的循环周转物资详情
+    @POST("/api/cycleRes/getRes")
+    @FormUrlEncoded
+    Observable<ReleaseCirculatingEntity> getRes(@Field("proj_cd") String proj_cd);
 
 
     //周转列表首页公告
