@@ -334,7 +334,8 @@ final class GdApi {
     /**
      * Acceptance (state 1, needs receiveValid) or its correction after an audit rejection (state 9):
      * checks the picked method, warehouse, date and every line's quantity and price, then stores them
-     * and starts the audit at step 1 (state 8), or ends in state 3 if the warehouse needs no audit.
+     * (and the contractSupplier sent with each line) and starts the audit at step 1 (state 8), or ends
+     * in state 3 if the warehouse needs no audit.
      */
     private static JsonObject receive(StandInServer srv, StandInServer.Req r, boolean update) {
         JsonObject b = bill(srv, r);
@@ -389,6 +390,7 @@ final class GdApi {
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject();
             line.addProperty("checkNum", plain(values[i][0]));
+            line.addProperty("contractSupplier", s(sent.get(s(line, "id")), "contractSupplier"));
             line.addProperty("itemPriceTax", values[i][1].toPlainString());
             line.addProperty("totalPriceTax", money(values[i][0].multiply(values[i][1])));
         }

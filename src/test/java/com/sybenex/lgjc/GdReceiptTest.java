@@ -59,6 +59,7 @@ public class GdReceiptTest extends GdAppTest {
         assertEquals("WH001", bill.get("warehouseCode").getAsString());
         assertEquals("2024-03-08 10:30:00", bill.get("checkDate").getAsString());
         assertEquals("124500.00", line(bill, 0).get("totalPriceTax").getAsString());
+        assertEquals("S001", line(bill, 1).get("contractSupplier").getAsString());
         assertEquals(Arrays.asList("FH202403020002"), billNos(list));
         selectTab(list, 1);
         assertTrue(billNos(list).contains("FH202403010001"));

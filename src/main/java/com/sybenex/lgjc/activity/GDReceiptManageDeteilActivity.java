@@ -376,7 +376,7 @@ public class GDReceiptManageDeteilActivity extends BaseActivity implements
 				epReciveDetailListJson.put("companyName", parentEntity.getCompanyName());
 				epReciveDetailListJson.put("contractItemQuantity", parentEntity.getContractItemQuantity());
 				epReciveDetailListJson.put("contractStatus", parentEntity.getContractStatus());
-				epReciveDetailListJson.put("contractSupplier", parentEntity.getBlState());
+				epReciveDetailListJson.put("contractSupplier", parentEntity.getContractSupplier());
 				epReciveDetailListJson.put("corpCode", parentEntity.getCorpCode());
 				epReciveDetailListJson.put("createDate", parentEntity.getCreateDate());
 				epReciveDetailListJson.put("deliverNum", parentEntity.getDeliverNum());
