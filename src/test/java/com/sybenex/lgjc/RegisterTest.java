@@ -184,6 +184,8 @@ public class RegisterTest extends AppTest {
         choose(reg, R.id.llCompanyType, "设备供应商");
         pick(reg, R.id.tvGroupingBusinessScope, "挖掘机", "脚手架");
         assertEquals("挖掘机,脚手架", text(reg, R.id.tvGroupingBusinessScope));
+        edit(reg, R.id.tvGroupingBusinessScope, "脚手架");//× 掉的不在选择页里勾着，确认后也不回来
+        assertEquals("挖掘机", text(reg, R.id.tvGroupingBusinessScope));
         pick(reg, R.id.tvRadiationArea, "北京", "山东");
         assertEquals("北京,山东", text(reg, R.id.tvRadiationArea));
     }
@@ -317,23 +319,37 @@ public class RegisterTest extends AppTest {
         shadowOf(reg).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
-    /** Business scope or radiation area: 添加, tick the entries, 确认, then btnSure back to the form. */
     private static void pick(RegisterActivity reg, int field, String... entries) throws Exception {
+        edit(reg, field, null, entries);
+    }
+
+    /**
+     * Business scope or radiation area: × on the removed entry (unless null), 添加, tick the entries, 确认, then
+     * btnSure back to the form.
+     */
+    private static void edit(RegisterActivity reg, int field, String removed, String... entries) throws Exception {
         click(reg.findViewById(field));
         ShadowActivity.IntentForResult scopeRequest = request(reg, BusinessScopeActivity.class.getName());
         BusinessScopeActivity scope = create(BusinessScopeActivity.class, scopeRequest.intent);
+        GridView grid = scope.findViewById(R.id.gv);
+        if (removed != null) {
+            click(((ViewGroup) findText(grid, removed).getParent()).findViewById(R.id.ivDelete));
+        }
         click(scope.findViewById(R.id.onclick_layout_right));
         ShadowActivity.IntentForResult listRequest = request(scope, PersonInformationListActivity.class.getName());
         PersonInformationListActivity list = create(PersonInformationListActivity.class, listRequest.intent);
         RecyclerView rows = list.findViewById(R.id.xRecyclerView);
-        waitFor(() -> findText(rows, entries[0]) != null);
+        waitFor(() -> findText(rows, removed != null ? removed : entries[0]) != null);
         for (String entry : entries) {
             ((ViewGroup) findText(rows, entry).getParent()).findViewById(R.id.cb).performClick();
             waitFor(() -> true);
         }
         click(list.findViewById(R.id.onclick_layout_right));
         shadowOf(scope).receiveResult(listRequest.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals(entries.length, ((GridView) scope.findViewById(R.id.gv)).getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String entry : entries) {
+            assertNotNull(entry, findText(grid, entry));
+        }
         click(scope.findViewById(R.id.btnSure));
         shadowOf(reg).receiveResult(scopeRequest.intent, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
     }

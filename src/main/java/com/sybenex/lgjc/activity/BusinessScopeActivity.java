@@ -72,7 +72,7 @@ public class BusinessScopeActivity extends BaseActivity {
         onclickLayoutRight.setVisibility(View.VISIBLE);
         onclickLayoutRight.setText("添加");
         // The list is created here, so it is never null after onCreate. The entries are copied out
-        // of userBean's list, so removing items from the grid does not change that list.
+        // of userBean's list, which is then replaced by this one, so the picker sees the removals.
         dictBeanList = new ArrayList<>();
         userBean = (UserBean) intent.getSerializableExtra("data");
         // Only "0" loads the business scope. Any other type, null included, loads the radiation
@@ -80,10 +80,12 @@ public class BusinessScopeActivity extends BaseActivity {
         if ("0".equals(type)) {
             if (userBean != null && userBean.getGrouping_business_scope() != null) {
                 dictBeanList.addAll(userBean.getGrouping_business_scope());
+                userBean.setGrouping_business_scope(dictBeanList);
             }
         } else {
             if (userBean != null && userBean.getRadiation_area() != null) {
                 dictBeanList.addAll(userBean.getRadiation_area());
+                userBean.setRadiation_area(dictBeanList);
             }
         }
         if (dictBeanList != null) {
