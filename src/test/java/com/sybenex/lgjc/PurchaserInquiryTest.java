@@ -181,9 +181,11 @@ public class PurchaserInquiryTest extends AppTest {
         pick("钢材");
         click(submit);
         assertEquals("请选择付款方式", lastToast());
-        choosePayments(sheet, 0, 1, 2, 3);
+        choosePayments(sheet, 0, 1, 2, 3, 0, 3);//第四条被拒后，去掉一条再点它就能勾上
         assertEquals("最多只能选择三条付款方式", lastToast());
         assertEquals("付款方式1,付款方式2,付款方式3", text(sheet, R.id.terms_payment));
+        choosePayments(sheet, 1);//再打开时勾着的可以去掉
+        assertEquals("付款方式1,付款方式2", text(sheet, R.id.terms_payment));
         click(submit);
         assertEquals("请选择项目地点省", lastToast());
         click(sheet.findViewById(R.id.country_linear));

@@ -66,7 +66,10 @@ public class TermsPaymentAdapter extends BaseAdapter {
             holder.radioButton.setVisibility(View.GONE);
         }
         // Replaced on every getView because convertView is reused; entity is the item at this
-        // position, not the one the view showed before.
+        // position, not the one the view showed before. The box is set from entity with no
+        // listener attached, so showing the state is not taken for a tap.
+        holder.radioButton.setOnCheckedChangeListener(null);
+        holder.radioButton.setChecked(entity.isChecked());
         holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -79,6 +82,7 @@ public class TermsPaymentAdapter extends BaseAdapter {
                 // at most three payment methods may be selected; unchecking is always allowed
                 if (checkedCount == 3 && isChecked) {
                     MyToastUtils.showToast("最多只能选择三条付款方式", context);
+                    buttonView.setChecked(false);
                     return;
                 }
                 if (isChecked) {
@@ -90,8 +94,7 @@ public class TermsPaymentAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        // The selection is shown by the background drawable, which follows entity.isChecked()
-        // rather than the CheckBox's own state.
+        // The selection is shown by the background drawable, which follows entity.isChecked().
         if (entity.isChecked()) {
             holder.radioButton.setBackgroundResource(R.drawable.radio_check);
         } else {
