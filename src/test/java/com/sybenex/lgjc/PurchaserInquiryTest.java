@@ -222,9 +222,10 @@ public class PurchaserInquiryTest extends AppTest {
         assertEquals("15", text(item(rows, 0), R.id.input_number));
         click(item(rows, 0).findViewById(R.id.detele_button));
         assertEquals("至少保留一条", lastToast());
+        click(sheet.findViewById(R.id.province_linear));
+        pick("北京");//换省后不再带着石家庄的城市代码
 
-        click(submit);
-        waitFor(() -> "项目截止时间应晚于当前时间".equals(lastToast()));
+        assertEquals("项目截止时间应晚于当前时间", tap(sheet, R.id.modify_tv));
         assertFalse(sheet.isFinishing());
         assertNull(server.find("projects", "proj_name", "示例过期询价"));
     }

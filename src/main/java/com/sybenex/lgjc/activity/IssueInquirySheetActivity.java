@@ -436,8 +436,9 @@ public class IssueInquirySheetActivity extends BaseActivity
                 break;
             case R.id.province_linear:
                 // Clearing prov_cd keeps the city row blocked until a new province is picked, and
-                // the shown city is blanked.
+                // the shown city and its code are cleared.
                 prov_cd = "";
+                city_cd = "";
                 country_text.setText("");
                 getAreaData("0");
                 break;
