@@ -26,6 +26,7 @@ import java.util.List;
 import static com.sybenex.lgjc.HomeTest.dialog;
 import static com.sybenex.lgjc.HomeTest.login;
 import static com.sybenex.lgjc.HomeTest.loginOn;
+import static com.sybenex.lgjc.HomeTest.row;
 import static com.sybenex.lgjc.HomeTest.start;
 import static com.sybenex.lgjc.HomeTest.tapMenu;
 import static com.sybenex.lgjc.HomeTest.tapRow;
@@ -46,12 +47,17 @@ public class ProjectBrowseTest extends AppTest {
     private static final String SCHOOL = "示例学校项目钢管竞价";      // PJ1006, registration open
     private static final String CEMENT = "示例住宅项目水泥询价";      // PJ1002, enquiry, open
     private static final String OFFICE = "示例办公楼钢材采购招标";    // PJ1001, tender, open, supplier01 signed up
+    private static final String SOON = "即将截止的报名项目";          // added by a test, registration ends 6 s later
 
     @Test
     public void noticeFromTheLatestListAsksLoginThenComesBackToIt() throws Exception {
+        addSoonEnding();
         ProjectNoticeListActivity list = noticeList(start());
         assertEquals("最新招标信息", title(list));
-        assertEquals(Arrays.asList(SCHOOL, CEMENT, OFFICE), texts(list.getWindow().getDecorView(), R.id.tvProjName).subList(0, 3));
+        View screen = list.getWindow().getDecorView();
+        assertEquals(Arrays.asList(SOON, SCHOOL, CEMENT, OFFICE), texts(screen, R.id.tvProjName).subList(0, 4));
+        assertEquals("招标中", text(row(screen, SOON), R.id.tvStatus));
+        waitFor(() -> "已结束".equals(text(row(screen, SOON), R.id.tvStatus)));//倒计时到零，列表重新加载
 
         tapRow(list.findViewById(R.id.xRecyclerView), SCHOOL);
         ProjectNoticeActivity notice = next(list, ProjectNoticeActivity.class);
@@ -157,11 +163,13 @@ public class ProjectBrowseTest extends AppTest {
 
     @Test
     public void supplierListsProjectsOpenForRegistration() throws Exception {
+        addSoonEnding();
         ProjectActivity projects = projects();
         assertEquals("投标报名", title(projects));
         View screen = projects.getWindow().getDecorView();
-        assertEquals(Arrays.asList(SCHOOL, CEMENT, OFFICE), texts(screen, R.id.tvProjName));
-        assertEquals(Arrays.asList("距报名截止：", "距报名截止：", "距报名截止："), texts(screen, R.id.tvTimeName));
+        assertEquals(Arrays.asList(SOON, SCHOOL, CEMENT, OFFICE), texts(screen, R.id.tvProjName));
+        assertEquals(Arrays.asList("距报名截止：", "距报名截止：", "距报名截止：", "距报名截止："), texts(screen, R.id.tvTimeName));
+        waitFor(() -> texts(screen, R.id.tvProjName).equals(Arrays.asList(SCHOOL, CEMENT, OFFICE)));//倒计时到零，列表重新加载
 
         tapRow(projects.findViewById(R.id.xrvProject), OFFICE);
         ProjectNoticeActivity notice = next(projects, ProjectNoticeActivity.class);
@@ -201,6 +209,16 @@ public class ProjectBrowseTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
+    /** A copy of PJ1006 published now whose registration ends 6 seconds later. */
+    private void addSoonEnding() {
+        JsonObject soon = server.find("projects", "proj_cd", "PJ1006").deepCopy();
+        soon.addProperty("proj_cd", "PJ1099");
+        soon.addProperty("proj_name", SOON);
+        soon.addProperty("published", HomeTest.serverTime(0));
+        soon.addProperty("enroll_end", HomeTest.serverTime(6000));
+        server.list("projects").add(soon);
+    }
+
     private static ProjectNoticeListActivity noticeList(MainActivity main) throws Exception {
         withText(main.getWindow().getDecorView(), "更多").performClick();
         ProjectNoticeListActivity list = next(main, ProjectNoticeListActivity.class);
@@ -222,7 +240,7 @@ public class ProjectBrowseTest extends AppTest {
         tapMenu(main, 0);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ProjectActivity projects = next(main, ProjectActivity.class);
-        waitFor(() -> texts(projects.getWindow().getDecorView(), R.id.tvProjName).size() == 3);
+        waitFor(() -> texts(projects.getWindow().getDecorView(), R.id.tvProjName).size() >= 3);
         return projects;
     }
 

@@ -101,8 +101,8 @@ public class ProjectActivity extends BaseActivity implements XRecyclerView.Loadi
     @Bind(R.id.topView)
     LinearLayout topView;
     /**
-     * Registered in onCreate and unregistered in onDestroy. Any "refreshNotice" broadcast reloads
-     * the list from page 1.
+     * Registered in onCreate and unregistered in onDestroy. Any "refreshNotice" or "refreshProject"
+     * broadcast reloads the list from page 1.
      */
     private RefreshReceiver receiver;
     private ProjectAdapter projectAdapter;
@@ -148,6 +148,7 @@ public class ProjectActivity extends BaseActivity implements XRecyclerView.Loadi
         receiver = new RefreshReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshNotice");
+        filter.addAction("refreshProject");//报名截止倒计时结束（ProjectAdapter）
         registerReceiver(receiver, filter);
         initView();
         initTimePicker();

@@ -57,6 +57,7 @@ public class ProjectNoticeListActivity extends BaseActivity implements XRecycler
         receiver = new RefreshReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshNotice");
+        filter.addAction("refreshProject");//报名截止倒计时结束（ProjectAdapter）
         registerReceiver(receiver, filter);
         initView();
         initData();
