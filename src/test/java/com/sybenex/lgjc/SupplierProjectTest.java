@@ -265,7 +265,7 @@ public class SupplierProjectTest extends AppTest {
     }
 
     @Test
-    public void supplierWithoutBiddingPermissionIsAskedToCall() throws Exception {
+    public void supplierWithoutBiddingPermissionIsAskedToCallButMayQuoteInquiries() throws Exception {
         server.find("companies", "grouping_cd", "G1001").addProperty("privilege", "0");
         MyProjectActivity bids = myBids("supplier01", "sup12345");
         tapRow(bids, TENDER);
@@ -274,6 +274,8 @@ public class SupplierProjectTest extends AppTest {
         Intent dial = nextIntent(bids);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-55550123", dial.getDataString());
+        tapRow(bids, INQUIRY);
+        assertEquals(XJReportPriceActivity.class.getName(), startedClass(bids));
     }
 
     @Test

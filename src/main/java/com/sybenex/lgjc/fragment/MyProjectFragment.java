@@ -200,15 +200,16 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
         projectAdapter = new MyProjectAdapter(getActivity(), currentTime, initTime, projectBeanList, new MyProjectAdapter.ProjectItemOnClickListener() {
             @Override
             public void itemOnClick(int position) {
-                // The checks run in this order: status "2", status "30", privilege "0", status
-                // "0", then routing by proj_type. A project that is ended or paused shows its
-                // toast even when privilege is "0".
+                // The checks run in this order: status "2", status "30", privilege "0" (inquiries,
+                // proj_type "2", need none), status "0", then routing by proj_type. A project that
+                // is ended or paused shows its toast even when privilege is "0".
                 if (tabPosition == 0) {
                     if ("2".equals(projectBeanList.get(position).getProj_status())) {
                         MyToastUtils.showToast("\u8be5\u9879\u76ee\u5df2\u7ed3\u675f", getActivity());
                     } else if ("30".equals(projectBeanList.get(position).getProj_status())) {
                         MyToastUtils.showToast("\u8be5\u9879\u76ee\u5df2\u88ab\u6682\u505c\u62a5\u4ef7\uff0c\u65e0\u6cd5\u62a5\u4ef7", getActivity());
-                    } else if ("0".equals(projectBeanList.get(position).getPrivilege())) {
+                    } else if (!"2".equals(projectBeanList.get(position).getProj_type())
+                            && "0".equals(projectBeanList.get(position).getPrivilege())) {
                         AppUtils.showSignDialog(getActivity(), "2", "\u63d0\u793a",
                                 "\u6295\u6807\u6743\u9650\u672a\u5f00\u901a\uff0c\u8bf7\u81f4\u7535\uff1a010-55550123", new DialogClickInterface() {
                                     @Override
