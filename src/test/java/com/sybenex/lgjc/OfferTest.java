@@ -77,6 +77,9 @@ public class OfferTest extends AppTest {
         assertEquals("货到验收合格后30天内付清", text(bid, R.id.payment_type));
 
         SupplierProjectTest.type(priceField(bid, 0), "4100");
+        View first = ((RecyclerView) bid.findViewById(R.id.xrvItem)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("HRB400 Φ20", text(first, R.id.tv_item_spec));
+        assertEquals("HRB400", text(first, R.id.tv_material));
         SupplierProjectTest.type(priceField(bid, 1), "4200");
         assertEquals("1030000.00", text(bid, R.id.tv_total_price));
         ((EditText) bid.findViewById(R.id.bid_opening_password_edit)).setText("kb2024");

@@ -67,7 +67,7 @@ public class ParticipateBiddingItemAdapter extends RecyclerView.Adapter<Particip
         holder.no.setText(list.get(position).getRequest_order());
         holder.tvItemName.setText(list.get(position).getRequest_name());
         holder.tvItemSpec.setText(list.get(position).getRequest_model());
-        holder.tv_material.setText(list.get(position).getRequest_model());
+        holder.tv_material.setText(list.get(position).getRequest_texture());
         holder.tvQuatity.setText(list.get(position).getRequest_number());
         holder.tvUnit.setText(list.get(position).getRequest_unit());
         holder.tvRemark.setText(list.get(position).getRequest_note());
