@@ -158,25 +158,20 @@ public class OfferTest extends AppTest {
         assertEquals("35000.00", text(quote, R.id.tv_total_price));
         batches.getTabAt(1).select();
         assertEquals("预付30%，货到验收后付清", text(quote, R.id.payModeContext));
-        SupplierProjectTest.type(priceField(quote, 0), "360");
-        SupplierProjectTest.type(priceField(quote, 1), "370");
-        assertEquals("58200.00", text(quote, R.id.tv_total_price));
+        assertEquals("0.00", text(quote, R.id.tv_total_price));
         click(quote.findViewById(R.id.tv_tax_number));
         waitFor(() -> dialog() != null && dialog().isShowing());
         choose("9%");
         assertEquals("9%", text(quote, R.id.tv_tax_number));
-        click(quote.findViewById(R.id.btnReport));
+        click(quote.findViewById(R.id.btnReport));//付款方式2 这一页没填，付款方式1 填了
         waitFor(quote::isFinishing);
         assertEquals("报价成功", lastToast());
 
         List<JsonObject> stored = offers("PJ1002", "G1001");
-        assertEquals(2, stored.size());
+        assertEquals(1, stored.size());
         assertEquals("0", StandInServer.s(stored.get(0), "batch"));
         assertEquals("350", price(stored.get(0), 0));
         assertEquals("", price(stored.get(0), 1));
-        assertEquals("1", StandInServer.s(stored.get(1), "batch"));
-        assertEquals("360", price(stored.get(1), 0));
-        assertEquals("370", price(stored.get(1), 1));
-        assertEquals("0.09", StandInServer.s(stored.get(1), "tax_rate"));
+        assertEquals("0.09", StandInServer.s(stored.get(0), "tax_rate"));
     }
 }

@@ -295,13 +295,17 @@ public class XJReportPriceActivity extends BaseActivity {
     }
 
     /**
-     * Needs a tax rate chosen and at least one priced line in the current tab; the payload then
-     * covers every batch.
+     * Needs a tax rate chosen and at least one priced line in any batch; the payload covers every
+     * batch.
      */
     private void submitData() throws JSONException {
         if ("".equals(taxCode)) {
             MyToastUtils.showToast("请选择税率", this);
             return;
+        }
+        List<XJPriceItemBean.DetailsBean> details = new ArrayList<>();//每种付款方式的明细，不只是当前页
+        for (int i = 0; i < itemBeanList.size(); i++) {
+            details.addAll(itemBeanList.get(i).getDetails());
         }
         int count = 0;
         for (int i = 0; i < details.size(); i++) {
