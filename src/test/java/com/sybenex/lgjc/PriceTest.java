@@ -32,6 +32,7 @@ import com.sybenex.lgjc.activity.ProfessionalSubcontractorActivity;
 import com.sybenex.lgjc.activity.ProjectSureActivity;
 import com.sybenex.lgjc.activity.RankingDetailActivity;
 import com.sybenex.lgjc.activity.TakePhotoActivity;
+import com.sybenex.lgjc.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -244,6 +245,8 @@ public class PriceTest extends AppTest {
     public void competitivePriceLoweredOnEveryLineIsSaved() throws Exception {
         BiddingPriceActivity bidding = openBidding();
         assertEquals("383500.00", shown(bidding, R.id.tv_total_price));
+        click(bidding.findViewById(R.id.tv_proj_no));//标书
+        assertEquals("项目详情", title(opened(bidding, WebViewActivity.class)));
         RecyclerView items = bidding.findViewById(R.id.xrvItem);
         enter(row(items, 0).findViewById(R.id.et_price), "469");
         enter(row(items, 1).findViewById(R.id.et_price), "494");
@@ -321,6 +324,7 @@ public class PriceTest extends AppTest {
     public void leasePriceWithItsFeesIsSaved() throws Exception {
         LeasePriceActivity lease = openLease();
         assertEquals("112000.00", shown(lease, R.id.tv_total_price));
+        assertEquals("ZL20240004", shown(lease, R.id.tv_proj_no));
         RecyclerView items = lease.findViewById(R.id.xrvItem);
         assertEquals(View.GONE, row(items, 0).findViewById(R.id.ll_section_fee).getVisibility());
         enter(row(items, 0).findViewById(R.id.et_price), "27500");
@@ -362,6 +366,10 @@ public class PriceTest extends AppTest {
         ProfessionalSubcontractorActivity subcontract = opened(scene, ProfessionalSubcontractorActivity.class);
         waitFor(() -> shown(subcontract, R.id.tv_total_price).length() > 0);
         RecyclerView items = subcontract.findViewById(R.id.xrvItem);
+        assertEquals("1#厂房", ((TextView) row(items, 0).findViewById(R.id.building_no)).getText().toString());
+        assertEquals("钢结构制作安装", ((TextView) row(items, 0).findViewById(R.id.request_name)).getText().toString());
+        click(subcontract.findViewById(R.id.tv_proj_no));//标书
+        assertEquals("项目详情", title(opened(subcontract, WebViewActivity.class)));
         enter(row(items, 0).findViewById(R.id.et_price), "3500");
         enter(row(items, 0).findViewById(R.id.et_material_fee), "200");
         assertEquals("3211.01", ((TextView) row(items, 0).findViewById(R.id.tv_price_notax)).getText().toString());

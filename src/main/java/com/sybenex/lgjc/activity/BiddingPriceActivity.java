@@ -351,7 +351,7 @@ public class BiddingPriceActivity extends BaseActivity {
             case R.id.tv_proj_no:  //跳转 详情标书
                 intent = new Intent().setClass(this, WebViewActivity.class);
                 intent.putExtra("url", projectBean.getProj_url());
-                intent.putExtra("from", "sgin");
+                intent.putExtra("from", "price");
                 startActivity(intent);
                 break;
         }

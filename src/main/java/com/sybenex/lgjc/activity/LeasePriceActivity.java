@@ -288,7 +288,7 @@ public class LeasePriceActivity extends BaseActivity {
         // Auction type "1" is shown as unit-price quoting. Any other value is shown as
         // price-difference quoting.
         tvNotice.setText(leasePiceProject.getAuction_type().equals("1") ? "单价报价" : "价差报价");
-        tvProjNo.setText(projectBean.getProj_cd());
+        tvProjNo.setText(leasePiceProject.getProj_number());
     }
 
     /**

@@ -333,7 +333,7 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
             case R.id.tv_proj_no:
                 Intent intentSgin = new Intent().setClass(this, WebViewActivity.class);
                 intentSgin.putExtra("url", projectBean.getProj_url());
-                intentSgin.putExtra("from", "sgin");
+                intentSgin.putExtra("from", "price");
                 startActivity(intentSgin);
                 break;
             case R.id.onclick_layout_right:

@@ -134,7 +134,7 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
             holder.linear_first_visible.setVisibility(View.GONE);
             holder.linear_second_visible.setVisibility(View.VISIBLE);
             holder.linera_et_material_fee.setVisibility(View.VISIBLE);
-            holder.building_no.setText(entity.getRequest_name());
+            holder.building_no.setText(entity.getBuilding_no());
             holder.list_proj_no.setText(entity.getList_proj_no());
             holder.request_name.setText(entity.getRequest_name());
             holder.request_model.setText(entity.getRequest_model());
