@@ -154,22 +154,23 @@ public class OfferTest extends AppTest {
         click(quote.findViewById(R.id.btnReport));
         assertEquals("至少填写一条报价信息", lastToast());
 
-        SupplierProjectTest.type(priceField(quote, 0), "350");
-        assertEquals("35000.00", text(quote, R.id.tv_total_price));
         batches.getTabAt(1).select();
         assertEquals("预付30%，货到验收后付清", text(quote, R.id.payModeContext));
+        SupplierProjectTest.type(priceField(quote, 0), "350");
+        assertEquals("35000.00", text(quote, R.id.tv_total_price));
+        batches.getTabAt(0).select();
         assertEquals("0.00", text(quote, R.id.tv_total_price));
         click(quote.findViewById(R.id.tv_tax_number));
         waitFor(() -> dialog() != null && dialog().isShowing());
         choose("9%");
         assertEquals("9%", text(quote, R.id.tv_tax_number));
-        click(quote.findViewById(R.id.btnReport));//付款方式2 这一页没填，付款方式1 填了
+        click(quote.findViewById(R.id.btnReport));//付款方式1 这一页没填，付款方式2 填了
         waitFor(quote::isFinishing);
         assertEquals("报价成功", lastToast());
 
         List<JsonObject> stored = offers("PJ1002", "G1001");
         assertEquals(1, stored.size());
-        assertEquals("0", StandInServer.s(stored.get(0), "batch"));
+        assertEquals("1", StandInServer.s(stored.get(0), "batch"));
         assertEquals("350", price(stored.get(0), 0));
         assertEquals("", price(stored.get(0), 1));
         assertEquals("0.09", StandInServer.s(stored.get(0), "tax_rate"));
