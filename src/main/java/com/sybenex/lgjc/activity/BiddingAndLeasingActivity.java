@@ -119,13 +119,13 @@ public class BiddingAndLeasingActivity extends BaseActivity implements XRecycler
                         // adapter receives.
                         setViewDatas(projectEntity);
                         setAdapter();
-                        xrvProject.refreshComplete();
                     }
+                    xrvProject.refreshComplete();
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    xrvProject.refreshComplete();
                 }
             });
         }
