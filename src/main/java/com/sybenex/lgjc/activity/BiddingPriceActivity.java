@@ -97,8 +97,8 @@ public class BiddingPriceActivity extends BaseActivity {
     private List<FileBean> fileBeanList;
     /**
      * Public and static, so the value is shared by every instance and outlives this screen. It is
-     * overwritten on each successful load and on each tax pick, and reportPrice refuses to submit
-     * while it is "".
+     * overwritten on each successful load, on each tax pick and on resume from the project's rate,
+     * and reportPrice refuses to submit while it is "".
      */
     public static String taxCode = ""; // 当前选择的税率
     private BiddingPiceProjectEntity biddingPiceProject; //当前的数据
@@ -336,6 +336,9 @@ public class BiddingPriceActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_file: //上传图片
+                if (biddingPiceProject == null) {
+                    break;
+                }
                 intent = new Intent();
                 intent.setClass(BiddingPriceActivity.this, TakePhotoActivity.class);
                 // fileBeanList is an ArrayList, which makes the cast valid. Request code 101 is
@@ -481,7 +484,26 @@ public class BiddingPriceActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (biddingPiceProject != null) {
+            taxCode = biddingPiceProject.getTax_rate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void selectTax() {
+        if (biddingPiceProject == null || biddingItemAdapter == null) {
+            return;
+        }
         if (!CommonUtil.getNetworkRequest(this)) {
             return;
         }
