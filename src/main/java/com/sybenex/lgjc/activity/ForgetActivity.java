@@ -143,6 +143,10 @@ public class ForgetActivity extends BaseActivity {
         HttpUtils.validCode(map, new HttpUtils.CallingBack() {
             @Override
             public void successBack(BaseResultEntity result) {
+                if (!"0".equals(result.getCode())) {
+                    MyToastUtils.showToast(result.getMsg(), ForgetActivity.this);
+                    return;
+                }
                 tvGainmessage.setVisibility(View.VISIBLE);
                 tvGainmessage.setText("60秒后重新发送");
                 mHandler.post(runnable);
@@ -194,6 +198,12 @@ public class ForgetActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private int recLen = 60;//重新发送验证码的倒计时秒数
