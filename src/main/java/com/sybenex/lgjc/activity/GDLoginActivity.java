@@ -114,6 +114,7 @@ public class GDLoginActivity extends BaseActivity implements View.OnClickListene
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MyToastUtils.showToast("登录失败，请稍后重试", GDLoginActivity.this);
                         }
                     }
 
