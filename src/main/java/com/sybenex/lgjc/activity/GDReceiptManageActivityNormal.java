@@ -251,7 +251,7 @@ public class GDReceiptManageActivityNormal extends BaseActivity implements XList
         } else {//加载多页
             // Later pages append into the list the current adapter already holds, so a notify is
             // enough. An empty page adds nothing.
-            if (parentEntityListNew.size() != 0) {
+            if (parentEntityListNew != null && parentEntityListNew.size() != 0) {
                 parentEntityListAll.addAll(parentEntityListNew);
                 resourcesXlistAdapter.notifyDataSetChanged();
             }
