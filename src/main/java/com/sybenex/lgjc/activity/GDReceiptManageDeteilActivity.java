@@ -57,7 +57,7 @@ public class GDReceiptManageDeteilActivity extends BaseActivity implements
 	 * sumDataEntityParent comes from the launching intent and gates 撤销, 验收 and 撤销审核. sumDataEntity
 	 * comes from the detail response and gates the two 审核通过 buttons.
 	 */
-	private static CommonNoramlDataEntity sumDataEntity, sumDataEntityParent;
+	private CommonNoramlDataEntity sumDataEntity, sumDataEntityParent;
 	private CommonNoramlDataEntity itemEntity;
 	private List<Integer> typeList;
 	private List<CommonNoramlDataEntity> parentEntityList;
@@ -133,9 +133,9 @@ public class GDReceiptManageDeteilActivity extends BaseActivity implements
 							String checkSort,
 							List<String> checkParentArrayString,
 							String contractState) {
-						// This writes the static field, so it replaces any value set by another
-						// instance of this activity.
-						GDReceiptManageDeteilActivity.sumDataEntity = sumDataEntity;
+						// This writes this instance's field, so other instances of this activity
+						// keep their own value.
+						GDReceiptManageDeteilActivity.this.sumDataEntity = sumDataEntity;
 						parentEntityList = parentEntity;
 						getAuditFlowMethod();
 					}
