@@ -255,8 +255,8 @@ public class GDTakePhotoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 161 is handled. This relies on listFile holding the shot and on the
-        // adapter already being created by a successful list load.
+        // Only request code 161 is handled. This relies on listFile holding the shot; the adapter
+        // is created here when no list load has succeeded yet.
         if (resultCode == RESULT_OK && requestCode == 161) {
             // The list size keeps names distinct within one millisecond, for example time 1234
             // with 3 photos gives "take_photo_123431.jpg".
@@ -272,7 +272,11 @@ public class GDTakePhotoActivity extends BaseActivity {
                             "com.sybenex.lgjc.fileprovider",
                             listFile.get(listFile.size() - 1)));
             photoList.get(photoList.size() - 1).setFilePath(photo);
-            filePhotoAdapter.notifyDataSetChanged();
+            if (filePhotoAdapter == null) {
+                setAdapter();
+            } else {
+                filePhotoAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -430,6 +434,7 @@ public class GDTakePhotoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
     }
