@@ -416,6 +416,9 @@ public class IssueInquirySheetActivity extends BaseActivity
                 // category is required first. If payments were already picked, the "checked"
                 // marker and the earlier list are sent instead of the category code.
                 if ("detail_only_watch".equals(come_from)) {
+                    if (myProjectEntity == null) {
+                        return;
+                    }
                     Intent intent = new Intent(IssueInquirySheetActivity.this, TermsPaymentActivity.class);
                     intent.putExtra("payList", (Serializable) myProjectEntity.getPayList());
                     startActivity(intent);
