@@ -334,6 +334,9 @@ public class LeasePriceActivity extends BaseActivity {
                 break;
             case R.id.tv_file:
                 //选择文件
+                if (leasePiceProject == null) {
+                    break;
+                }
                 Intent it = new Intent();
                 it.setClass(this, TakePhotoActivity.class);
                 it.putExtra("data", (Serializable) fileBeanList);
@@ -586,6 +589,22 @@ public class LeasePriceActivity extends BaseActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (leasePiceProject != null) {
+            taxCode = leasePiceProject.getTax_rate();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
