@@ -38,6 +38,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            }
+        }
         tabViews = new TextView[]{
                 (TextView) findViewById(R.id.tv_tab_home),
                 (TextView) findViewById(R.id.tv_tab_manage),
@@ -96,12 +101,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void selectTab(int index) {
         if (index != currentIndex) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            if (currentIndex >= 0) {
-                transaction.hide(fragments[currentIndex]);
+            for (int i = 0; i < fragments.length; i++) {
+                if (i != index && fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
             }
             if (fragments[index] == null) {
                 fragments[index] = createFragment(index);
-                transaction.add(R.id.fl_main_content, fragments[index]);
+                transaction.add(R.id.fl_main_content, fragments[index], String.valueOf(index));
             } else {
                 transaction.show(fragments[index]);
             }
