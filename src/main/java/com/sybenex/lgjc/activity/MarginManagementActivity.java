@@ -149,12 +149,18 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
             // Times are sent exactly as shown: either "" or getTime's yyyy-MM-dd HH:mm:ss text.
             this.hashMap.put("start_time", this.tvStartTime.getText().toString().trim());
             this.hashMap.put("end_time", this.tvEndTime.getText().toString().trim());
+            final int requestPage = this.page;
             HttpUtils.listAccountDetail(this.hashMap, new Consumer<ProjectEntity>() {
                 @Override
                 public void accept(ProjectEntity projectEntity) throws Exception {
-                    // Only code "0" changes the screen; any other code is ignored.
+                    // A load-more reply that arrives after a refresh or a new filter is dropped.
+                    if (requestPage > 1 && requestPage != MarginManagementActivity.this.page) {
+                        MarginManagementActivity.this.xrvProject.loadMoreComplete();
+                        return;
+                    }
+                    // Only code "0" changes the list; any other code only ends the indicator.
                     if ("0".equals(projectEntity.getCode())) {
-                        if (MarginManagementActivity.this.page == 1) {
+                        if (requestPage == 1) {
                             // Cleared before adding, so a refresh or a new filter replaces old
                             // rows instead of appending to them.
                             MarginManagementActivity.this.projectBeanList.clear();
@@ -176,16 +182,19 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
                         }
                         // Ends whichever indicator this request came from: refresh for page 1,
                         // load-more otherwise.
-                        if (MarginManagementActivity.this.page == 1) {
+                        if (requestPage == 1) {
                             MarginManagementActivity.this.xrvProject.refreshComplete();
                         } else {
                             MarginManagementActivity.this.xrvProject.loadMoreComplete();
                         }
+                    } else {
+                        MarginManagementActivity.this.onLoadFailed(requestPage);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    MarginManagementActivity.this.onLoadFailed(requestPage);
                 }
             });
         }
@@ -350,6 +359,17 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
         // Incremented before the request, so the response is treated as an append page.
         this.page++;
         initData();
+    }
+
+    private void onLoadFailed(int requestPage) {
+        if (requestPage == 1) {
+            this.xrvProject.refreshComplete();
+        } else {
+            this.xrvProject.loadMoreComplete();
+            if (this.page == requestPage) {
+                this.page = requestPage - 1;
+            }
+        }
     }
 
     private void setAdapter() {
