@@ -21,6 +21,7 @@ import com.sybenex.lgjc.entity.DictEntity;
 import com.sybenex.lgjc.fragment.MyProjectFragment;
 import com.sybenex.lgjc.net.HttpUtils;
 import com.sybenex.lgjc.util.MyPopupWindowUtils;
+import com.sybenex.lgjc.util.MyToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -93,11 +94,13 @@ public class MyProjectActivity extends BaseActivity implements View.OnClickListe
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        MyProjectFragment fragment = new MyProjectFragment();
-        Bundle args = new Bundle();
-        args.putInt("position", tabPosition);
-        fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_project, fragment).commit();
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentByTag("project") == null) {
+            MyProjectFragment fragment = new MyProjectFragment();
+            Bundle args = new Bundle();
+            args.putInt("position", tabPosition);
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_project, fragment, "project").commit();
+        }
 
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -189,6 +192,7 @@ public class MyProjectActivity extends BaseActivity implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        MyToastUtils.showToast("获取物品类型失败", MyProjectActivity.this);
                     }
                 });
                 break;
