@@ -248,8 +248,20 @@ public class MyTenderActivity extends BaseActivity implements XRecyclerView.Load
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 
+                    finishLoadingOnFailure();
                 }
             });
+        } else {
+            finishLoadingOnFailure();
+        }
+    }
+
+    private void finishLoadingOnFailure() {
+        if (page == 1) {
+            xrvProject.refreshComplete();
+        } else {
+            page--;
+            xrvProject.loadMoreComplete();
         }
     }
 
