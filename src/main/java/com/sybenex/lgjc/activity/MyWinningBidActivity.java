@@ -152,6 +152,7 @@ public class MyWinningBidActivity extends BaseActivity implements XRecyclerView.
                             if (MyWinningBidActivity.this.page == 1) {
                                 xRecyclerView.refreshComplete();
                             } else {
+                                MyWinningBidActivity.this.page -= 1;
                                 xRecyclerView.loadMoreComplete();
                             }
 
