@@ -97,8 +97,8 @@ public class NewsActivity extends BaseActivity implements XRecyclerView.LoadingL
                 @Override
                 public void accept(NewsBean newsBean) throws Exception {
                     loadingDialog.dismiss();
-                    // Only code "0" touches the list. Any other code just closes the dialog,
-                    // leaving rows and indicators as they were.
+                    // Only code "0" touches the list. Any other code closes the dialog, ends the
+                    // indicator and steps the page back, leaving rows as they were.
                     if ("0".equals(newsBean.getCode())) {
                         if (page == 1) {
                             newsBeanList.clear();
@@ -119,17 +119,31 @@ public class NewsActivity extends BaseActivity implements XRecyclerView.LoadingL
                         } else {
                             lvNews.loadMoreComplete();
                         }
+                    } else {
+                        loadFailed();
                     }
 
                 }
             }, new Consumer<Throwable>() {
-                // Failure only dismisses the dialog.
+                // Failure dismisses the dialog, ends the indicator and steps the page back.
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     loadingDialog.dismiss();
+                    loadFailed();
                 }
             });
 
+        } else {
+            loadFailed();
+        }
+    }
+
+    private void loadFailed() {
+        if (page == 1) {
+            lvNews.refreshComplete();
+        } else {
+            page -= 1;
+            lvNews.loadMoreComplete();
         }
     }
 
