@@ -159,7 +159,7 @@ public class ParticipateInBiddingActivity extends BaseActivity {
             btnReport.setVisibility(View.VISIBLE);
             bid_opening_password_edit.setEnabled(true);
             bid_opening_password_confirm_edit.setEnabled(true);
-            bid_opening_password_edit.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            bid_opening_password_edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
