@@ -152,6 +152,8 @@ public class PersonInformationListActivity extends BaseActivity {
                 @Override
                 public void failBack(Throwable throwable) {
                     LogUtils.e(TAG, throwable.getMessage());
+                    // Nothing was loaded, so confirm is disabled to keep the caller's earlier choices.
+                    onclickLayoutRight.setEnabled(false);
                 }
 
                 @Override
