@@ -62,6 +62,12 @@ public class PhoneLoginActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void initView() {
         actionbarText.setText("登录");
         setTopView(topView);
@@ -191,6 +197,11 @@ public class PhoneLoginActivity extends BaseActivity {
         HttpUtils.validCode(map, new HttpUtils.CallingBack() {
             @Override
             public void successBack(BaseResultEntity entity) {
+                if (!"0".equals(entity.getCode())) {
+                    MyToastUtils.showToast(entity.getMsg(), PhoneLoginActivity.this);
+                    tvGainmessage.setEnabled(true);
+                    return;
+                }
                 tvGainmessage.setVisibility(View.VISIBLE);
                 // Shows 60 at once. The runnable posted next replaces it with 59 immediately.
                 tvGainmessage.setText(60 + "秒后重新发送");
@@ -199,8 +210,6 @@ public class PhoneLoginActivity extends BaseActivity {
 
             @Override
             public void failBack(Throwable throwable) {
-                // Only failure re-enables the button here. Success leaves it disabled until the
-                // countdown finishes.
                 tvGainmessage.setEnabled(true);
             }
 
