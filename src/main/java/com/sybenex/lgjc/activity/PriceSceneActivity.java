@@ -336,6 +336,9 @@ public class PriceSceneActivity extends BaseActivity {
         if (mTimer != null) {
             mTimer.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
