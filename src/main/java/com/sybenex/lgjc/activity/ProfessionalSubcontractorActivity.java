@@ -129,8 +129,8 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
                         // setAdapter, which read current_time and take the same itemBeanList
                         // reference. On a non-"0" code nothing is shown.
                         biddingPiceProject = bean;
-                        // taxCode is static, so it is shared by every instance and outlives this
-                        // screen. reportPrice refuses to submit while it is "".
+                        // taxCode is static, so it is shared by every instance; onResume sets it
+                        // back from biddingPiceProject. reportPrice refuses to submit while it is "".
                         taxCode = biddingPiceProject.getTax_rate();
                         itemBeanList.addAll(bean.getData());
                         fileBeanList.addAll(bean.getFiles());
@@ -321,6 +321,9 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_file: //附件
+                if (biddingPiceProject == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setClass(this, TakePhotoActivity.class);
                 // The current list goes to TakePhotoActivity, and request 101 brings back the
@@ -457,6 +460,22 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (biddingPiceProject != null) {
+            taxCode = biddingPiceProject.getTax_rate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -475,6 +494,9 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
     }
 
     private void selectTax() {
+        if (biddingPiceProject == null || professionalSubcontractorAdapter == null) {
+            return;
+        }
         if (CommonUtil.getNetworkRequest(this)) {
             final LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
