@@ -192,9 +192,16 @@ public class ProjectActivity extends BaseActivity implements XRecyclerView.Loadi
         // Times are either "yyyy-MM-dd HH:mm:ss" from getTime or "" after clearing.
         map.put("startTime", tvStartTime.getText().toString().trim());
         map.put("endTime", tvEndTime.getText().toString().trim());
+        final int requestPage = page;
         HttpUtils.selectProject(map, new Consumer<ProjectEntity>() {
             @Override
             public void accept(ProjectEntity projectEntity) throws Exception {
+                if (requestPage != page) {
+                    if (requestPage > 1) {
+                        xrvProject.loadMoreComplete();
+                    }
+                    return;
+                }
                 if ("0".equals(projectEntity.getCode())) {
                     // Page 1 replaces the list and hides ivTop. A later page appends, and shows
                     // ivTop only if it returned at least one row.
@@ -232,7 +239,14 @@ public class ProjectActivity extends BaseActivity implements XRecyclerView.Loadi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if (requestPage == 1) {
+                    xrvProject.refreshComplete();
+                } else {
+                    if (requestPage == page) {
+                        page--;
+                    }
+                    xrvProject.loadMoreComplete();
+                }
             }
         });
     }
