@@ -184,6 +184,11 @@ public class ProjectNoticeActivity extends BaseActivity implements QbSdk.PreInit
                                         result.cancel();
                                     }
                                 });
+                b2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 b2.create().show();
                 return true;
             }
@@ -191,6 +196,10 @@ public class ProjectNoticeActivity extends BaseActivity implements QbSdk.PreInit
             //  处理多视图
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                if (newWebView != null) {
+                    webView.removeView(newWebView);
+                    newWebView.destroy();
+                }
                 newWebView = new WebView(ProjectNoticeActivity.this);
                 WebSettings webSettings = newWebView.getSettings();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -199,13 +208,13 @@ public class ProjectNoticeActivity extends BaseActivity implements QbSdk.PreInit
                 webSettings.setJavaScriptEnabled(true);
                 //  固定字体大小
                 newWebView.getSettings().setTextZoom(100);
-                webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                newWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
                 //  DOM storage 可用
-                webView.getSettings().setDomStorageEnabled(true);
-                webView.getSettings().setUseWideViewPort(true);
-                webView.getSettings().setLoadWithOverviewMode(true);
+                newWebView.getSettings().setDomStorageEnabled(true);
+                newWebView.getSettings().setUseWideViewPort(true);
+                newWebView.getSettings().setLoadWithOverviewMode(true);
                 // 适应屏幕
-                webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                newWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 webView.addView(newWebView, layoutParams);
                 newWebView.setWebViewClient(new WebViewClient());
 
@@ -217,6 +226,7 @@ public class ProjectNoticeActivity extends BaseActivity implements QbSdk.PreInit
                         super.onCloseWindow(window);
                         if (newWebView != null) {
                             webView.removeView(newWebView);
+                            newWebView.destroy();
                             newWebView = null;
                         }
                     }
@@ -230,6 +240,7 @@ public class ProjectNoticeActivity extends BaseActivity implements QbSdk.PreInit
                 super.onCloseWindow(window);
                 if (newWebView != null) {
                     webView.removeView(newWebView);
+                    newWebView.destroy();
                     newWebView = null;
                 }
             }
