@@ -75,11 +75,16 @@ public class ProjectNoticeListActivity extends BaseActivity implements XRecycler
     }
 
     private void initData() {
-        HttpUtils.getTopList(page + "", "10", new Consumer<ProjectEntity>() {
+        final int requestPage = page;
+        HttpUtils.getTopList(requestPage + "", "10", new Consumer<ProjectEntity>() {
             @Override
             public void accept(ProjectEntity projectEntity) throws Exception {
+                if (requestPage > 1 && requestPage != page) {
+                    xRecyclerView.loadMoreComplete();
+                    return;
+                }
                 if ("0".equals(projectEntity.getCode())) {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         if (projectBeanList == null) {
                             projectBeanList = new ArrayList<ProjectBean>();
                         } else {
@@ -97,7 +102,7 @@ public class ProjectNoticeListActivity extends BaseActivity implements XRecycler
                 } else {
                     MyToastUtils.showToast(projectEntity.getMsg(), ProjectNoticeListActivity.this);
                 }
-                if (page == 1) {
+                if (requestPage == 1) {
                     xRecyclerView.refreshComplete();
                 } else {
                     xRecyclerView.loadMoreComplete();
@@ -107,6 +112,14 @@ public class ProjectNoticeListActivity extends BaseActivity implements XRecycler
             @Override
             public void accept(Throwable throwable) throws Exception {
                 MyToastUtils.showToast("查询失败", ProjectNoticeListActivity.this);
+                if (requestPage == 1) {
+                    xRecyclerView.refreshComplete();
+                } else {
+                    xRecyclerView.loadMoreComplete();
+                    if (requestPage == page) {
+                        page = page - 1;
+                    }
+                }
             }
         });
     }
