@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -110,7 +111,7 @@ public class ProjectSureActivity extends BaseActivity {
 
             @Override
             public void failBack(Throwable e) {
-
+                Toast.makeText(ProjectSureActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -190,12 +191,21 @@ public class ProjectSureActivity extends BaseActivity {
                                 result.cancel();
                             }
                         });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 builder.create().show();
                 return true;
             }
             //多窗口的问题
             public boolean onCreateWindow(WebView view, boolean isDialog,
                                           boolean isUserGesture, Message resultMsg) {
+                if (newWebView != null) {
+                    webView.removeView(newWebView);
+                    newWebView.destroy();
+                }
                 newWebView = new WebView(ProjectSureActivity.this);
                 LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 webView.addView(newWebView, params);
@@ -208,6 +218,7 @@ public class ProjectSureActivity extends BaseActivity {
                         super.onCloseWindow(window);
                         if (newWebView != null){
                             webView.removeView(newWebView);
+                            newWebView.destroy();
                             newWebView = null;
                         }
 
@@ -216,11 +227,11 @@ public class ProjectSureActivity extends BaseActivity {
                 newWebView.getSettings().setJavaScriptEnabled(true);
                 newWebView.getSettings().setTextZoom(100);
 
-                webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                webView.getSettings().setDomStorageEnabled(true);
-                webView.getSettings().setUseWideViewPort(true); //将图片调整到适合webview的大小
-                webView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
-                webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                newWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                newWebView.getSettings().setDomStorageEnabled(true);
+                newWebView.getSettings().setUseWideViewPort(true); //将图片调整到适合webview的大小
+                newWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+                newWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(newWebView);
                 resultMsg.sendToTarget();
@@ -231,6 +242,7 @@ public class ProjectSureActivity extends BaseActivity {
                 super.onCloseWindow(window);
                 if (newWebView != null){
                     webView.removeView(newWebView);
+                    newWebView.destroy();
                     newWebView = null;
                 }
 
@@ -250,7 +262,9 @@ public class ProjectSureActivity extends BaseActivity {
 
 
         });
-               webView.loadUrl("http://web.example/"+url);
+               if (url != null) {
+                   webView.loadUrl("http://web.example/"+url);
+               }
     }
     @OnClick({R.id.onclick_layout_left})
     public void onViewClicked() {
