@@ -122,15 +122,29 @@ public class PurchaseActivity extends BaseActivity implements XRecyclerView.Load
                         } else {
                             xRecyclerView.loadMoreComplete();
                         }
+                    } else {
+                        finishLoading();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    finishLoading();
                 }
             });
+        } else {
+            finishLoading();
         }
 
+    }
+
+    private void finishLoading() {
+        if (page == 1) {
+            xRecyclerView.refreshComplete();
+        } else {
+            page--;
+            xRecyclerView.loadMoreComplete();
+        }
     }
 
     private void setAdapter(List<PurchaseBean.PurchaseDetailBean> list) {
