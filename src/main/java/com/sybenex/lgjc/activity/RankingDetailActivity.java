@@ -101,12 +101,17 @@ public class RankingDetailActivity extends BaseActivity {
                         result.cancel();
                     }
                 });
+                b.setCancelable(false);
                 b.create().show();
                 return true;
             }
 
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                if (newWebView != null) {
+                    webView.removeView(newWebView);
+                    newWebView.destroy();
+                }
                 newWebView = new WebView(RankingDetailActivity.this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 webView.addView(newWebView, params);
@@ -116,6 +121,7 @@ public class RankingDetailActivity extends BaseActivity {
                         super.onCloseWindow(window);
                         if (newWebView != null) {
                             webView.removeView(newWebView);
+                            newWebView.destroy();
                             newWebView = null;
                         }
                     }
@@ -123,7 +129,7 @@ public class RankingDetailActivity extends BaseActivity {
                 WebSettings settings = newWebView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setTextZoom(100);
-                WebSettings srtting = webView.getSettings();
+                WebSettings srtting = newWebView.getSettings();
                 srtting.setRenderPriority(WebSettings.RenderPriority.HIGH);//加载优先级
                 // 启用DOM存储
                 srtting.setDomStorageEnabled(true);
@@ -144,6 +150,7 @@ public class RankingDetailActivity extends BaseActivity {
                 super.onCloseWindow(window);
                 if (newWebView != null) {
                     webView.removeView(newWebView);
+                    newWebView.destroy();
                     newWebView = null;
                 }
             }
