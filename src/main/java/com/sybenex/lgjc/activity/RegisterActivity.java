@@ -235,6 +235,12 @@ public class RegisterActivity extends BaseActivity {
         initPhotoError();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Called last in onCreate; replaces the process-wide VM policy with one built from a fresh
      * builder.
@@ -417,8 +423,8 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * Re-checks the phone with the server and asks for an SMS code only when the answer is code
-     * "0". The button is disabled before validCode so it cannot be tapped again while the request
-     * is in flight; validCode's failure path enables it again.
+     * "0". The button is disabled before the phone check so it cannot be tapped again while the
+     * requests are in flight; every failure path enables it again.
      */
     private void initMessage()
     {
@@ -429,6 +435,7 @@ public class RegisterActivity extends BaseActivity {
             params.put("grouping_cls_cd", "comp");
             params.put("grouping_type", "P");
             params.put("check_type", "2");
+            tvGainmessage.setEnabled(false);
             HttpUtils.checkGroupingName(params, new Consumer<BaseResultEntity>() {
                         @Override
                         public void accept(@NonNull BaseResultEntity es) throws Exception {
@@ -450,11 +457,13 @@ public class RegisterActivity extends BaseActivity {
                                     checkPhone = false;
                                     tvCheckPhone.setTextColor(Color.parseColor("#FF0000"));
                                     AppUtils.showSingleDialog("温馨提示", es.getMsg(), RegisterActivity.this,"1",0);
+                                    tvGainmessage.setEnabled(true);
                                 }
                                 else {
                                     checkPhone = false;
                                     tvCheckPhone.setTextColor(Color.parseColor("#FF0000"));
                                     MyToastUtils.showToast("手机号已存在，请换一个新的手机号", RegisterActivity.this);
+                                    tvGainmessage.setEnabled(true);
                                 }
                             }
                         }
@@ -462,7 +471,8 @@ public class RegisterActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
-
+                            tvGainmessage.setEnabled(true);
+                            MyToastUtils.showToast("获取验证码失败，请检查网络", RegisterActivity.this);
                         }
                     }
             );
@@ -556,6 +566,11 @@ userBean=new UserBean();
         HttpUtils.validCode(params, new HttpUtils.CallingBack() {
             @Override
             public void successBack(BaseResultEntity result) {
+                if (!"0".equals(result.getCode())) {
+                    MyToastUtils.showToast(result.getMsg(), RegisterActivity.this);
+                    tvGainmessage.setEnabled(true);
+                    return;
+                }
                 tvGainmessage.setVisibility(View.VISIBLE);
                 tvGainmessage.setText("60秒后重新发送");
                 // The countdown starts only after the server has accepted the request.
@@ -1072,6 +1087,7 @@ userBean=new UserBean();
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         bm.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
         try {
@@ -1223,9 +1239,10 @@ userBean=new UserBean();
         switch (requestCode)
         {
             case 3://调用第三步
-                // Only the first result is checked. It belongs to CAMERA, the first permission in
-                // the request made by showTakePhoto.
-                if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED)
+                // Both results are checked: CAMERA and READ_EXTERNAL_STORAGE, in the order of
+                // the request made by showTakePhoto. From Android 13 on, READ_EXTERNAL_STORAGE is
+                // never granted, so there CAMERA alone decides.
+                if(grantResults.length>1&&grantResults[0]==PackageManager.PERMISSION_GRANTED&&(grantResults[1]==PackageManager.PERMISSION_GRANTED||Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU))
                 {
                     //调用系统拍照功能
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
