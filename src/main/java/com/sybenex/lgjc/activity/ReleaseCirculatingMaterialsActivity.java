@@ -221,6 +221,7 @@ public class ReleaseCirculatingMaterialsActivity extends BaseActivity implements
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     loadingDialog.dismiss();
+                    MyToastUtils.showToast(getResources().getString(R.string.err_operation_msg), ReleaseCirculatingMaterialsActivity.this);
                 }
             });
         }
