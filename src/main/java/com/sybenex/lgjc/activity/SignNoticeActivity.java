@@ -115,6 +115,12 @@ public class SignNoticeActivity extends BaseActivity {
                                 result.cancel();
                             }
                         });
+                b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 b.create().show();
                 return true;
             }
@@ -123,6 +129,10 @@ public class SignNoticeActivity extends BaseActivity {
             // filling it.
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                if (newWebView != null) {
+                    webView.removeView(newWebView);
+                    newWebView.destroy();
+                }
                 newWebView = new WebView(SignNoticeActivity.this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 webView.addView(newWebView, params);
@@ -136,21 +146,22 @@ public class SignNoticeActivity extends BaseActivity {
                         // a repeated close does nothing.
                         if (newWebView != null) {
                             webView.removeView(newWebView);
+                            newWebView.destroy();
                             newWebView = null;
                         }
                     }
                 });
-                // The popup gets only JavaScript and a fixed 100% text zoom. The settings below
-                // change the main webView.
+                // The popup gets JavaScript and a fixed 100% text zoom. The settings below
+                // also apply to the popup.
                 newWebView.getSettings().setJavaScriptEnabled(true);
                 newWebView.getSettings().setTextZoom(100);
-                webView.getSettings()
+                newWebView.getSettings()
                         .setRenderPriority(
                                 WebSettings.RenderPriority.HIGH);
-                webView.getSettings().setDomStorageEnabled(true);
-                webView.getSettings().setUseWideViewPort(true);
-                webView.getSettings().setLoadWithOverviewMode(true);
-                webView.getSettings().setLayoutAlgorithm(
+                newWebView.getSettings().setDomStorageEnabled(true);
+                newWebView.getSettings().setUseWideViewPort(true);
+                newWebView.getSettings().setLoadWithOverviewMode(true);
+                newWebView.getSettings().setLayoutAlgorithm(
                         WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 // resultMsg.obj carries the transport WebView supplies. The child must be set on
                 // it before sendToTarget, or the new window has nowhere to load.
@@ -166,6 +177,7 @@ public class SignNoticeActivity extends BaseActivity {
                 super.onCloseWindow(window);
                 if (newWebView != null) {
                     webView.removeView(newWebView);
+                    newWebView.destroy();
                     newWebView = null;
                 }
             }
