@@ -106,6 +106,7 @@ public class UnderlyingDetailActivity extends BaseActivity implements XRecyclerV
                     new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            xrvProject.refreshComplete();
                         }
                     }
             );
