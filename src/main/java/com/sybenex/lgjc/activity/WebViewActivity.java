@@ -111,12 +111,17 @@ public class WebViewActivity extends BaseActivity {
                         result.cancel();
                     }
                 });
+                b.setCancelable(false);
                 b.create().show();
                 return true;
             }
 
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                if (newWebView != null) {
+                    webView.removeView(newWebView);
+                    newWebView.destroy();
+                }
                 newWebView = new WebView(WebViewActivity.this);
                 android.widget.LinearLayout.LayoutParams layoutParams =new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
@@ -128,6 +133,7 @@ public class WebViewActivity extends BaseActivity {
                         super.onCloseWindow(window);
                         if (newWebView != null) {
                             webView.removeView(newWebView);
+                            newWebView.destroy();
                             newWebView = null;
                         }
                     }
@@ -135,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
                 newWebView.getSettings().setJavaScriptEnabled(true);
                 newWebView.getSettings().setTextZoom(100);
 
-                WebSettings webSettings = webView.getSettings();
+                WebSettings webSettings = newWebView.getSettings();
                 webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setUseWideViewPort(true);
@@ -153,6 +159,7 @@ public class WebViewActivity extends BaseActivity {
                 super.onCloseWindow(window);
                 if (newWebView != null) {
                     webView.removeView(newWebView);
+                    newWebView.destroy();
                     newWebView = null;
                 }
             }
