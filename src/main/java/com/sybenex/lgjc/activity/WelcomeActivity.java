@@ -38,6 +38,7 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
     private boolean isOpen;
     private String userId;
     private String password;
+    private Runnable startRunnable;
 
 
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
@@ -121,7 +122,7 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
 
         final String user_cd = PreforenceUtils.getStringData("loginInfo", "user_cd");
 
-        MyApplication.handler.postDelayed(new Runnable() {
+        MyApplication.handler.postDelayed(startRunnable = new Runnable() {
             @Override
             public void run() {
                 boolean isLogin = PreforenceUtils.getBooleanData("loginInfo", "isLogin");
@@ -275,6 +276,9 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (startRunnable != null) {
+            MyApplication.handler.removeCallbacks(startRunnable);
+        }
         //释放内存   显示过引导页时才需回收
         if (!isOpen) {
             gcv.clear();
