@@ -172,7 +172,9 @@ public class XJReportPriceActivity extends BaseActivity {
 
         tvProjNo.setText(projectBean.getProj_number());
 
-        showList(0);
+        if (!itemBeanList.isEmpty()) {
+            showList(0);
+        }
     }
 
     /**
@@ -299,7 +301,7 @@ public class XJReportPriceActivity extends BaseActivity {
      * batch.
      */
     private void submitData() throws JSONException {
-        if ("".equals(taxCode)) {
+        if (TextUtils.isEmpty(taxCode)) {
             MyToastUtils.showToast("请选择税率", this);
             return;
         }
