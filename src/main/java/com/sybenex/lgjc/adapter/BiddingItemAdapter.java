@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Row adapter for per-item bid entry. It is the touch and focus listener for every row's price and
- * note fields. It records which row and field was last touched so focus survives the full rebinds
+ * note fields. It records which row and field was last touched or focused so focus survives the rebinds
  * that each edit triggers.
  */
 public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.ViewHolder> implements View.OnTouchListener, View.OnFocusChangeListener{
@@ -109,6 +109,8 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
             holder.llDetails.setVisibility(View.GONE);
             holder.ivOpenClose.setImageResource(R.drawable.arrow_down);
         }
+        holder.etPrice.setTag(position);
+        holder.etGroupingRemark.setTag(position);
         //输入价格获焦点
         if (selectedEditTextPosition != -1 && position == selectedEditTextPosition && firstOrSecondIsOnTouch == 1) {
             holder.etPrice.requestFocus();
@@ -122,7 +124,6 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
             holder.etGroupingRemark.clearFocus();
         }
         //输入价格
-        holder.etPrice.setTag(position);
         holder.cbNext.setTag(position);
         holder.etPrice.setOnTouchListener(this);
         holder.etPrice.setOnFocusChangeListener(this);
@@ -132,7 +133,6 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
         Editable etEdtext = holder.etPrice.getText();//获取文本框的内容
         holder.etPrice.setSelection(etEdtext.toString().trim().length());//将光标移至文字末尾
         //分组备注框
-        holder.etGroupingRemark.setTag(position);
         holder.etGroupingRemark.setOnTouchListener(this);
         holder.etGroupingRemark.setOnFocusChangeListener(this);
         Editable etEdtext_note = holder.etGroupingRemark.getText();
@@ -174,9 +174,9 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
             holder.ll_last.setVisibility(View.VISIBLE);
             holder.ll_highest.setVisibility(View.VISIBLE);
             holder.ll_next.setVisibility(View.VISIBLE);
-            // With no previous-round price, or a minimum step of "0", the price is typed freely
-            // and the next-round box is hidden.
-            if (TextUtils.isEmpty(entity.getResponse_price())|| "0".equals(min_price)) {//首轮报价为空或者最低减幅为0，单项报价可输入，下一轮出价不显示
+            // With no previous-round price, or a minimum step that is empty or "0", the price is
+            // typed freely and the next-round box is hidden.
+            if (TextUtils.isEmpty(entity.getResponse_price())|| TextUtils.isEmpty(min_price) || "0".equals(min_price)) {//首轮报价为空或者最低减幅为0，单项报价可输入，下一轮出价不显示
                 holder.etPrice.setEnabled(true);
                 holder.cbNext.setVisibility(View.GONE);
                 holder.text_null.setVisibility(View.VISIBLE);
@@ -190,8 +190,10 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                 }
                 holder.cbNext.setVisibility(View.VISIBLE);
                 holder.text_null.setVisibility(View.GONE);
-                // The listener is set before setChecked below, so restoring this row's check state
-                // fires this row's listener, not one left by a row the holder showed earlier.
+                // The old listener is cleared before this row's check state is restored, so
+                // setChecked fires no listener; this row's listener is set afterwards.
+                holder.cbNext.setOnCheckedChangeListener(null);
+                holder.cbNext.setChecked(list.get(position).isCheck());
                 holder.cbNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -220,9 +222,9 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                                 // Unchecking puts back the previous-round price.
                                 entity.setPrice_withtax(entity.getResponse_price());
                             }
-                        // This listener can fire from setChecked during bind, which runs inside
-                        // layout, where notifyDataSetChanged is not allowed, so the recalculation
-                        // is deferred until layout ends.
+                        // If this listener fires while a layout is being computed, where
+                        // notifyDataSetChanged is not allowed, the recalculation is deferred until
+                        // layout ends.
                         if (recyclerView.isComputingLayout()) {
                             recyclerView.post(new Runnable() {
                                 @Override
@@ -236,7 +238,6 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
 
                     }
                 });
-                holder.cbNext.setChecked(list.get(position).isCheck());
             }
 
         }
@@ -328,9 +329,13 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
     public void onFocusChange(View v, boolean hasFocus) {
         //editText当前获得焦点（拥有输入光标）
         editText = (EditText) v;
+        if (hasFocus) {
+            selectedEditTextPosition = (int) v.getTag();
+        }
         switch (v.getId()) {
             case R.id.et_price:
                 if (hasFocus) {
+                    firstOrSecondIsOnTouch = 1;
                     editText.addTextChangedListener(textWatcherPrice);
                 } else {
                     editText.removeTextChangedListener(textWatcherPrice);
@@ -338,6 +343,7 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                 break;
             case R.id.et_grouping_remark://分组备注框
                 if (hasFocus) {
+                    firstOrSecondIsOnTouch = 2;
                     editText.addTextChangedListener(textWatcherNote);
                 } else {
                     editText.removeTextChangedListener(textWatcherNote);
@@ -350,9 +356,11 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
     TextWatcher textWatcherNote = new TextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-            // Relies on onTouch having set selectedEditTextPosition before the field got focus.
+            // onTouch or onFocusChange has set selectedEditTextPosition to this field's row.
             list.get(selectedEditTextPosition).setSupplier_note(s.toString().trim());
-            notifyDataSetChanged();
+            if (!recyclerView.isComputingLayout()) {
+                notifyDataSetChanged();
+            }
         }
 
         @Override
@@ -403,7 +411,9 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                 }
             }
             bean.setPrice_withtax(s.toString());
-            choseTextMethod();
+            if (!recyclerView.isComputingLayout()) {
+                choseTextMethod();
+            }
         }
 
         @Override
@@ -472,7 +482,7 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                         if (!TextUtils.isEmpty(min_price)) {
                             // With a step set, a decreasing bid must not exceed the previous price
                             // minus the step, so previous 100 and step 5 allow at most 95. An
-                            // increasing bid must not fall below that same value.
+                            // increasing bid must reach the previous price plus the step, 105.
                             min_price1 = Double.parseDouble(bean.getResponse_price()) - Double.parseDouble(min_price);//上一轮报价-最低减幅
                             if ("1".equals(auction_type)) {//1：报价递减
 
@@ -481,8 +491,9 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                                     return false;
                                 }
                             } else if ("2".equals(auction_type)) {//2：报价递增
-                                if (price_withtax1 < min_price1) {//输入的当前价格必须大于等于上一轮报价-最低减幅
-                                    MyToastUtils.showToast("第" + String.valueOf(i + 1) + "条报价应大于等于" + String.valueOf(min_price1), context);
+                                double add_price1 = max_poice + Double.parseDouble(min_price);//上一轮报价+最低减幅
+                                if (price_withtax1 < add_price1) {//输入的当前价格必须大于等于上一轮报价+最低减幅
+                                    MyToastUtils.showToast("第" + String.valueOf(i + 1) + "条报价应大于等于" + String.valueOf(add_price1), context);
                                     return false;
                                 }
                             }
