@@ -105,8 +105,10 @@ public class FirstProjectAdapter extends RecyclerView.Adapter<FirstProjectAdapte
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    // On failure the dialog closes and nothing is shown to the user.
+                    // On failure the dialog closes and the user is told the delete did not go
+                    // through.
                     loadingDialog.dismiss();
+                    MyToastUtils.showToast("删除失败", context);
                 }
             });
         }
