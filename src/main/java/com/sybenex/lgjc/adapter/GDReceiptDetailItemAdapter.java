@@ -38,8 +38,8 @@ public class GDReceiptDetailItemAdapter extends BaseAdapter implements View.OnTo
     private Context mContext;
     private List<GDCommonNormalEntity.CommonNoramlDataEntity> list;
     /**
-     * Row index of the last touched input. It is -1 until a touch ends on one. Both watchers read
-     * list at this index, so a touch must set it before either watcher fires.
+     * Row index of the last touched or focused input. It is -1 until a touch ends on one or one
+     * gains focus. Both watchers read list at this index.
      */
     private int selectedEditTextPosition = -1;
     /**
@@ -257,6 +257,9 @@ public class GDReceiptDetailItemAdapter extends BaseAdapter implements View.OnTo
                 double totalMonty = checkNumValue * firstValue;
                 entity.setItemPriceTax(s.toString());
                 entity.setTotalPriceTax(CommonUtil.decimalFormat(totalMonty, "2"));
+            } else {
+                entity.setItemPriceTax(s.toString());
+                entity.setTotalPriceTax(CommonUtil.decimalFormat(0.00, "2"));
             }
         }
 
@@ -302,6 +305,9 @@ public class GDReceiptDetailItemAdapter extends BaseAdapter implements View.OnTo
                 double totalMonty = Double.parseDouble(s.toString()) * itemPriceTax;
                 entity.setCheckNum(s.toString());
                 entity.setTotalPriceTax(CommonUtil.decimalFormat(totalMonty, "2"));
+            } else {
+                entity.setCheckNum(s.toString());
+                entity.setTotalPriceTax(CommonUtil.decimalFormat(0.00, "2"));
             }
         }
 
@@ -319,6 +325,9 @@ public class GDReceiptDetailItemAdapter extends BaseAdapter implements View.OnTo
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         editText = (EditText) v;
+        if (hasFocus) {
+            selectedEditTextPosition = (int) v.getTag();
+        }
         switch (v.getId()){
             case R.id.edit_goods_quantity:
                 if (hasFocus) {
