@@ -1,6 +1,7 @@
 package com.sybenex.lgjc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,8 @@ public class GDReceiptManageXlistAdapter extends BaseAdapter {
         }else  if  ("8".equals(entity.getBlState())){
             holder.approved.setTextColor(mContext.getResources().getColor(R.color.blue));
 
+        }else {
+            holder.approved.setTextColor(holder.approvedDefaultColors);
         }
         // Tab 1 hides both detail blocks, tab 2 shows only the second one, and tab 3 shows both.
         if (positionTab==1)
@@ -138,9 +141,11 @@ public class GDReceiptManageXlistAdapter extends BaseAdapter {
         TextView  goodsQuantity;
         @Bind(R.id.linear_two_visible)
         LinearLayout linear_two_visible;
+        ColorStateList approvedDefaultColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            approvedDefaultColors = approved.getTextColors();
         }
     }
 }
