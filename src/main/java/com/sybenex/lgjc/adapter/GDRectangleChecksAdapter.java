@@ -53,8 +53,8 @@ public class GDRectangleChecksAdapter extends RecyclerView.Adapter {
             GDRectangleChecksAdapter.ItemViewHolder item = (GDRectangleChecksAdapter.ItemViewHolder) holder;
 
             GDCommonNormalEntity.CommonNoramlChildDataEntity entity = list.get(position);
-            // A row is filled only when both checkSort and the row's own sort pass
-            // CommonUtil.isNull. Otherwise nothing is set for that row.
+            // A row is matched against checkSort only when both checkSort and the row's own sort
+            // pass CommonUtil.isNull. Otherwise the row shows the layout's empty first block.
             if (!CommonUtil.isNull(checkSort)&&!CommonUtil.isNull(entity.getCheckSort())){
                 if(checkSort.equals(entity.getCheckSort())){
                     item.linear_check_one.setVisibility(View.VISIBLE);
@@ -65,9 +65,9 @@ public class GDRectangleChecksAdapter extends RecyclerView.Adapter {
                     item.linear_check_one.setVisibility(View.GONE);
                     item.linear_check_two.setVisibility(View.VISIBLE);
                     item.text_sort_two.setText(entity.getCheckSort());
-                     // compareTo compares the strings character by character, not as numbers. A
+                     // compareSort ranks shorter sorts first, then compares character by character. A
                      // larger checkSort marks this row's step as already passed.
-                     if (checkSort.compareTo(entity.getCheckSort())>0)//已经通过
+                     if (compareSort(checkSort, entity.getCheckSort())>0)//已经通过
                     {
                         String currentState="";
                         // checkSort must parse as an int here, or parseInt throws
@@ -92,8 +92,20 @@ public class GDRectangleChecksAdapter extends RecyclerView.Adapter {
 
                 }
 
+            }else {
+                item.linear_check_one.setVisibility(View.VISIBLE);
+                item.linear_check_two.setVisibility(View.GONE);
+                item.text_sort_one.setText("");
+                item.text_name_one.setText("");
             }
         }
+    }
+
+    private static int compareSort(String a, String b) {
+        if (a.length() != b.length()) {
+            return a.length() - b.length();
+        }
+        return a.compareTo(b);
     }
 
     @Override
