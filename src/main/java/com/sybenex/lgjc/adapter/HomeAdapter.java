@@ -101,11 +101,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             //设置布局管理器
             AppUtils.initListView(context, projectViewHolder.xrvProj, false, false);
-            // The project adapter is created once and afterwards only refreshed. It shares
-            // projectList by reference with the click handler below, so that list must be changed
-            // in place.
+            // The project adapter is created once and afterwards refreshed and attached to the
+            // bound holder's list. It shares projectList by reference with the click handler
+            // below, so that list must be changed in place.
             if (homeProjectAdapter != null) {
                 homeProjectAdapter.notifyDataSetChanged();
+                projectViewHolder.xrvProj.setAdapter(homeProjectAdapter);
             } else {
                 homeProjectAdapter = new HomeProjectAdapter(context, projectList, new HomeProjectAdapter.ProjectItemOnClickListener() {
                     @Override
