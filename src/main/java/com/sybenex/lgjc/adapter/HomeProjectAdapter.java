@@ -40,9 +40,9 @@ public class HomeProjectAdapter extends RecyclerView.Adapter<HomeProjectAdapter.
     private Context context;
 
     /**
-     * Every timer started in onBindViewHolder is appended here and nothing in this class removes
-     * it, so the list grows with each bind of a counting row. It gives the owner one place to
-     * cancel all timers, including ones no holder still references.
+     * Every timer started in onBindViewHolder is appended here and removed when its holder is
+     * rebound, so the list keeps at most one timer per holder. It gives the owner one place to
+     * cancel all timers.
      */
     public List<CountDownTimer> countDownTimerList = new ArrayList<>();
 
@@ -71,6 +71,7 @@ public class HomeProjectAdapter extends RecyclerView.Adapter<HomeProjectAdapter.
             // Otherwise it keeps writing that row's countdown into these views.
             if (holder.countDownTimer != null) {
                 holder.countDownTimer.cancel();
+                countDownTimerList.remove(holder.countDownTimer);
             }
             holder.tvProjName.setText(projectBeanList.get(position).getProj_name());
             holder.tvStatus.setText(projectBeanList.get(position).getProj_status_name());
@@ -113,9 +114,9 @@ public class HomeProjectAdapter extends RecyclerView.Adapter<HomeProjectAdapter.
 
             holder.tvProType.setText(projectBeanList.get(position).getProj_type_name());
 
-            // This formatter uses the device's default time zone. The deadline parse below is
-            // pinned to GMT+8.
+            // This formatter is pinned to GMT+8, like the deadline parse below.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             //只要不等于null和""就格式化时间戳
             String timeStamp = "";
             if (projectBeanList.get(position).getCurrent_time() != null && !"".equals(projectBeanList.get(position).getCurrent_time()))  {
@@ -289,7 +290,7 @@ public class HomeProjectAdapter extends RecyclerView.Adapter<HomeProjectAdapter.
                         }.sendEmptyMessageDelayed(0,500);
                     }
                 }.start();
-                // The holder keeps only the newest timer, and the list keeps all of them.
+                // The holder keeps only the newest timer, and the list keeps each holder's current one.
                 countDownTimerList.add(holder.countDownTimer);
             } else {
                 // Also covers a deadline at or before current_time in the counting branch, where
