@@ -42,7 +42,7 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
     private LeasePiceProjectEntity leasePiceProject;
     private String tax, min_price, fixed_price, auction_type,pro_status,auction_startprice;
     /**
-     * -1 means no field has been touched yet.
+     * -1 means no field has been touched or focused yet.
      */
     private int selectedEditTextPosition = -1, onTouchPosition = -1;
     /**
@@ -112,8 +112,10 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
         // 合计 以及 税金
         if (!TextUtils.isEmpty(entity.getTotalprice_withtax()) && !TextUtils.isEmpty(entity.getTotalprice_notax())) {
             // Tax amount = total with tax − total without tax, e.g. 360 − 318.58 = 41.42. It is
-            // set only when both totals are non-empty.
+            // cleared when either total is empty.
             holder.tvTaxAmount.setText(CommonUtil.getFormat(2, (Double.parseDouble(entity.getTotalprice_withtax())) - (Double.parseDouble(entity.getTotalprice_notax()))));
+        } else {
+            holder.tvTaxAmount.setText("");
         }
 
         holder.tvTotalTax.setText(entity.getTotalprice_withtax());
@@ -142,6 +144,10 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
             holder.ll_section_fee.setVisibility(View.GONE);
         }
 
+        holder.etPrice.setTag(position);
+        holder.etInoutFee.setTag(position);
+        holder.etSectionFee.setTag(position);
+        holder.etGroupingRemark.setTag(position);
         //判断是哪个EditText获得焦点
         if (selectedEditTextPosition != -1 && position == selectedEditTextPosition && onTouchPosition == 1) {
             holder.etPrice.requestFocus();
@@ -255,6 +261,8 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
                 holder.cbNext.setVisibility(View.VISIBLE);
                 holder.text_null.setVisibility(View.GONE);
 
+                holder.cbNext.setOnCheckedChangeListener(null);
+                holder.cbNext.setChecked(list.get(position).isCheck());
                 holder.cbNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -263,12 +271,13 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
                         if (isChecked) {
                             list.get(position).setCheck(true);
                             double x = 0;
+                            double min = TextUtils.isEmpty(min_price) ? 0 : Double.parseDouble(min_price);
                             // Price reduction uses last response − min_price, e.g. 100 − 5 = 95. A
                             // result of 0 or less returns without changing the price or
                             // recalculating.
                             if ("1".equals(auction_type)) {//降价
 
-                                x = Double.parseDouble(entity.getResponse_price()) - Double.parseDouble(min_price);
+                                x = Double.parseDouble(entity.getResponse_price()) - min;
                                 if (x <= 0) {
                                     return;
                                 }
@@ -277,7 +286,7 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
                                 // Price increase uses last response + min_price, e.g. 100 + 5 =
                                 // 105. A result above 5000 returns the same way.
                                 x = Double.parseDouble(entity.getResponse_price());
-                                x = Double.parseDouble(min_price) + x;
+                                x = min + x;
                                 if (x > 5000) {
                                     return;
                                 }
@@ -303,9 +312,8 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
                         }
                     }
                 });
-                // The listener is installed before the checked state is restored. A change fired
-                // here therefore updates this position rather than the row a recycled holder was
-                // last bound to.
+                // The checked state was already restored above with no listener attached, so this
+                // call fires no change.
                 holder.cbNext.setChecked(list.get(position).isCheck());
             }
         }
@@ -382,8 +390,8 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The row index comes from selectedEditTextPosition, which only onTouch sets and which
-            // starts at -1. A field must therefore have been touched before this watcher runs.
+            // The row index comes from selectedEditTextPosition, which onTouch and onFocusChange
+            // set for the field being edited.
             LeasePriceItemBean bean = list.get(selectedEditTextPosition);
             if (s.toString().contains(".")) {
                 // At most digits (2) decimals are kept. For "12.345" the dot is at index 2 and 6 -
@@ -522,10 +530,9 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The remark is stored trimmed after each change and all rows are rebound.
-            // onBindViewHolder then gives focus back to this field through onTouchPosition 4.
+            // The remark is stored trimmed after each change. The field is not rebound, so its
+            // text and cursor stay as typed.
             list.get(selectedEditTextPosition).setCustomer_note(s.toString().trim());
-            notifyDataSetChanged();
         }
     };
 
@@ -543,10 +550,14 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
     @Override
     public void onFocusChange(View view, boolean b) {
         editText = (EditText) view;
+        if (b) {
+            selectedEditTextPosition = (Integer) view.getTag();
+        }
         switch (view.getId()) {
             case R.id.et_price:
                 //单价
                 if (b) {
+                    onTouchPosition = 1;
                     editText.addTextChangedListener(textWatcherPrice);
                 } else {
                     editText.removeTextChangedListener(textWatcherPrice);
@@ -555,6 +566,7 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
             case R.id.et_inout_fee:
                 //进出场费
                 if (b) {
+                    onTouchPosition = 2;
                     editText.addTextChangedListener(inoutWatcherFee);
                 } else {
                     editText.removeTextChangedListener(inoutWatcherFee);
@@ -563,6 +575,7 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
             case R.id.et_section_fee:
                 //预埋节腿费
                 if (b) {
+                    onTouchPosition = 3;
                     editText.addTextChangedListener(sectionWatcherFee);
                 } else {
                     editText.removeTextChangedListener(sectionWatcherFee);
@@ -571,6 +584,7 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
             case R.id.et_grouping_remark:
                 //分组备注
                 if (b) {
+                    onTouchPosition = 4;
                     editText.addTextChangedListener(textWatcherNote);
                 } else {
                     editText.removeTextChangedListener(textWatcherNote);
@@ -676,8 +690,9 @@ public class LeaseItemAdapter extends RecyclerView.Adapter<LeaseItemAdapter.View
                         }
                         //加价
                         else if ("2".equals(auction_type)) {
-                            if (curPrice < lastMinPrice) {
-                                MyToastUtils.showToast("第" + String.valueOf((i + 1)) + "条报价应大于等于" + String.valueOf(lastMinPrice), context);
+                            double lastAddPrice = lastPrice + Double.parseDouble(min_price);
+                            if (curPrice < lastAddPrice) {
+                                MyToastUtils.showToast("第" + String.valueOf((i + 1)) + "条报价应大于等于" + String.valueOf(lastAddPrice), context);
                                 return false;
                             }
                         }
