@@ -48,9 +48,9 @@ public class MyProjectAdapter extends RecyclerView.Adapter<MyProjectAdapter.View
         this.context = context;
         this.projectBeanList = projectBeanList;
         this.projectItemOnClickListener = projectItemOnClickListener;
-        // The local clock reading at construction; getTimeL subtracts the time elapsed since this
-        // moment from the server-based remaining time.
-        this.initTime = System.currentTimeMillis();
+        // The local clock reading when current_time was captured; getTimeL subtracts the time
+        // elapsed since this moment from the server-based remaining time.
+        this.initTime = initTime;
         this.current_time = current_time;
     }
 
@@ -85,8 +85,9 @@ public class MyProjectAdapter extends RecyclerView.Adapter<MyProjectAdapter.View
             } else {
                 holder.tvRecommend.setVisibility(View.GONE);
             }
-            // A new format is made per bind because getTimeL changes its time zone.
+            // A new format is made per bind, in GMT+8, the zone of start_time and end_time.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             String current_time_s = "";
             // current_time is in seconds; appending "000" makes milliseconds, e.g. "5" becomes
             // 5000 ms. Null or empty leaves current_time_s empty for the comparisons below.
