@@ -71,10 +71,11 @@ public class MyTenderAdapter extends RecyclerView.Adapter<MyTenderAdapter.ViewHo
             long remainTime = 0;
             // end_time must be in this pattern, because it is parsed with this formatter below.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             String currentTime = "";
             // current_time holds epoch milliseconds as text and is rendered in the same pattern
-            // for comparison. While it is null or empty, currentTime stays "". At this point the
-            // formatter still uses the device time zone.
+            // for comparison. While it is null or empty, currentTime stays "". The formatter
+            // already uses GMT+8, the same zone as start_time and end_time.
             if (projectBeanList.get(position).getCurrent_time() != null && !"".equals(projectBeanList.get(position).getCurrent_time())){
                 currentTime = formatter.format(new Date(Long.parseLong(projectBeanList.get(position).getCurrent_time())));
             }
@@ -145,6 +146,9 @@ public class MyTenderAdapter extends RecyclerView.Adapter<MyTenderAdapter.ViewHo
             // Zero or negative remaining time gets no timer. The countdown is hidden and any old
             // timer is stopped.
             if (remainTime > 0){
+                if (holder.countDownTimer != null){
+                    holder.countDownTimer.cancel();
+                }
                 // Ticks once a second from remainTime down. The new timer replaces the holder's
                 // reference.
                 holder.countDownTimer = new CountDownTimer(remainTime,1000) {
@@ -160,7 +164,7 @@ public class MyTenderAdapter extends RecyclerView.Adapter<MyTenderAdapter.ViewHo
                     }
                     @Override
                     public void onFinish() {
-                        if (holder.countDownTimer != null){
+                        if (holder.countDownTimer == this){
                             holder.countDownTimer.cancel();
                         }
                         // Waits 500 ms after the countdown ends, then posts on "refresh_my_tender"
