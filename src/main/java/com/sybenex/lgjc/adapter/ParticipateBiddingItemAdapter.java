@@ -36,10 +36,10 @@ public class ParticipateBiddingItemAdapter extends RecyclerView.Adapter<Particip
     private EditText editText;
     private int digits = 2;
     /**
-     * Row of the last touched price field. textWatcher writes into this row, and onBindViewHolder
+     * Row of the last touched or focused price field. textWatcher writes into this row, and onBindViewHolder
      * gives focus back to it after each refresh.
      */
-    private int selectedEditTextPosition;
+    private int selectedEditTextPosition = -1;
     private DataChangeListener dataChangeListener;
     private List<BiddingPiceItemBean> list;
     private BiddingPiceProjectEntity biddingPiceProjectEntity;
@@ -71,7 +71,11 @@ public class ParticipateBiddingItemAdapter extends RecyclerView.Adapter<Particip
         holder.tvQuatity.setText(list.get(position).getRequest_number());
         holder.tvUnit.setText(list.get(position).getRequest_unit());
         holder.tvRemark.setText(list.get(position).getRequest_note());
+        holder.etPrice.removeTextChangedListener(textWatcher);
         holder.etPrice.setText(list.get(position).getResponse_price());
+        if (holder.etPrice.hasFocus()) {
+            holder.etPrice.addTextChangedListener(textWatcher);
+        }
 
         // Tapping the row header flips that item's open flag. The refresh is posted to the next
         // message loop turn, so it runs after the click handling returns.
@@ -181,6 +185,7 @@ public class ParticipateBiddingItemAdapter extends RecyclerView.Adapter<Particip
         switch (id) {
             case R.id.et_price:// 设置价格输入框监听
                 if (b) {
+                    selectedEditTextPosition = (Integer) editText.getTag();
                     editText.addTextChangedListener(textWatcher);
                 } else {
                     editText.removeTextChangedListener(textWatcher);
