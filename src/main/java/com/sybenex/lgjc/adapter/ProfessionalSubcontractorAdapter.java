@@ -158,6 +158,11 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
             holder.llDetails.setVisibility(View.GONE);
             holder.ivOpenClose.setImageResource(R.drawable.arrow_down);
         }
+        // Tags carry this bind's position so onTouch and onFocusChange can record which row is
+        // edited. They are reset on every bind, before any requestFocus, as holders are recycled.
+        holder.etPrice.setTag(position);
+        holder.et_material_fee.setTag(position);
+        holder.etGroupingRemark.setTag(position);
         // Each keystroke in the price field ends in notifyDataSetChanged, which rebinds every row.
         // These three checks give focus back to the field last touched (1 price, 2 material fee, 3
         // remark) and clear it everywhere else.
@@ -176,21 +181,16 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
         } else {
             holder.etGroupingRemark.clearFocus();
         }
-        // Tags carry this bind's position so onTouch can record which row was touched. They are
-        // reset on every bind because holders are recycled.
-        holder.etPrice.setTag(position);
         holder.cbNext.setTag(position);
         holder.etPrice.setOnTouchListener(this);
         holder.etPrice.setOnFocusChangeListener(this);
         holder.etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Places the cursor after the trimmed text so typing continues at the end.
         holder.etPrice.setSelection(holder.etPrice.getText().toString().trim().length());
-        holder.et_material_fee.setTag(position);
         holder.et_material_fee.setOnTouchListener(this);
         holder.et_material_fee.setOnFocusChangeListener(this);
         holder.et_material_fee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         holder.et_material_fee.setSelection(holder.et_material_fee.getText().toString().trim().length());
-        holder.etGroupingRemark.setTag(position);
         holder.etGroupingRemark.setOnTouchListener(this);
         holder.etGroupingRemark.setOnFocusChangeListener(this);
         holder.etGroupingRemark.setSelection(holder.etGroupingRemark.getText().toString().trim().length());
@@ -226,9 +226,9 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
             holder.ll_last.setVisibility(View.VISIBLE);
             holder.ll_lowest.setVisibility(View.VISIBLE);
             holder.ll_next.setVisibility(View.VISIBLE);
-            // With no previous response, or a minimum step of "0", the price is typed by hand and
-            // the next-step checkbox is replaced by text_null.
-            if (TextUtils.isEmpty(entity.getResponse_price()) || "0".equals(min_price)) {
+            // With no previous response, or a minimum step that is empty or "0", the price is typed
+            // by hand and the next-step checkbox is replaced by text_null.
+            if (TextUtils.isEmpty(entity.getResponse_price()) || TextUtils.isEmpty(min_price) || "0".equals(min_price)) {
                 holder.etPrice.setEnabled(true);
                 holder.cbNext.setVisibility(View.GONE);
                 holder.text_null.setVisibility(View.VISIBLE);
@@ -243,6 +243,10 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
                 }
                 holder.cbNext.setVisibility(View.VISIBLE);
                 holder.text_null.setVisibility(View.GONE);
+                // The old listener is cleared before this row's check state is restored, so
+                // setChecked fires no listener; this row's listener is set afterwards.
+                holder.cbNext.setOnCheckedChangeListener(null);
+                holder.cbNext.setChecked(list.get(position).isCheck());
                 holder.cbNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -273,9 +277,8 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
                             // Unchecking puts the previous response back as the taxed price.
                             entity.setPrice_withtax(entity.getResponse_price());
                         }
-                        // setChecked during binding fires this listener, and RecyclerView throws
-                        // if notifyDataSetChanged runs while it is computing layout. In that case
-                        // the update is posted to run after the current pass.
+                        // RecyclerView throws if notifyDataSetChanged runs while it is computing
+                        // layout. In that case the update is posted to run after the current pass.
                         if (!recyclerView.isComputingLayout()) {
                             choseTextMethod();
                         } else {
@@ -290,10 +293,6 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
 
                     }
                 });
-                // The new listener is attached before the checked state is restored, so a recycled
-                // checkbox never calls a listener still bound to its previous row. Restoring the
-                // state can itself fire the listener and reprice the row.
-                holder.cbNext.setChecked(list.get(position).isCheck());
             }
         }
     }
@@ -465,8 +464,8 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Writes go to the row last touched, not to the row this view is bound to.
-            // selectedEditTextPosition must already have been set by onTouch.
+            // Writes go to the row last touched or focused, not to the row this view is bound to.
+            // selectedEditTextPosition is set by onTouch or onFocusChange.
             BiddingPiceItemBean biddingPiceItemBean = list.get(selectedEditTextPosition);
             if (s.toString().contains(".")) {
                 // Keeps at most two decimals, so "12.345" becomes "12.34". setText calls this
@@ -583,9 +582,13 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         editText = (EditText) v;
+        if (hasFocus) {
+            selectedEditTextPosition = (int) v.getTag();
+        }
         switch (v.getId()) {
             case R.id.et_price:
                 if (hasFocus) {
+                    firstOrSecondorThirdIsOnTouch = 1;
                     editText.addTextChangedListener(textWatcherPrice);
                 } else {
                     editText.removeTextChangedListener(textWatcherPrice);
@@ -593,6 +596,7 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
                 break;
             case R.id.et_material_fee:
                 if (hasFocus) {
+                    firstOrSecondorThirdIsOnTouch = 2;
                     editText.addTextChangedListener(textWatcherFee);
                 } else {
                     editText.removeTextChangedListener(textWatcherFee);
@@ -600,6 +604,7 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
                 break;
             case R.id.et_grouping_remark:
                 if (hasFocus) {
+                    firstOrSecondorThirdIsOnTouch = 3;
                     editText.addTextChangedListener(textWatcherNote);
                 } else {
                     editText.removeTextChangedListener(textWatcherNote);
@@ -637,8 +642,9 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
                             }
                         } else if ("2".equals(auction_type)) {
                             //加价
-                            if (withTaxPrice < max) {
-                                MyToastUtils.showToast("第" + position + "条报价应大于等于" + String.valueOf(max), context);
+                            double min = responsePrice + Double.parseDouble(min_price);//上次报价加上最小变价
+                            if (withTaxPrice < min) {
+                                MyToastUtils.showToast("第" + position + "条报价应大于等于" + String.valueOf(min), context);
                                 flag = false;
                                 return flag;
                             }
