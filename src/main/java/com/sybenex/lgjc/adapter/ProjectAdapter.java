@@ -98,6 +98,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ViewHold
                 holder.tvGoodsType.setVisibility(View.GONE);
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             String nowTime = "";
             // Appending "000" turns seconds into milliseconds, e.g. "1234" becomes 1234000 ms.
             // With an empty or null server time, nowTime stays "" for the comparisons below. A
@@ -105,7 +106,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ViewHold
             // not handle.
             if (current_time != null && !"".equals(current_time)) {
                 //当前时间做判断
-                nowTime = format.format(new Date(Long.parseLong(current_time+"000")));
+                nowTime = format.format(new Date(Long.parseLong(current_time+"000") + (System.currentTimeMillis() - initTime)));
             }
             //点击事件
             holder.llItem.setOnClickListener(new View.OnClickListener() {
