@@ -39,9 +39,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // An empty or null is_release leaves the badge untouched, so a recycled holder keeps the
-        // previous row's text and background. "1" shows seeking; any other non-empty value shows
-        // ended.
+        // An empty or null is_release clears the badge's text and puts back the layout's
+        // background. "1" shows seeking; any other non-empty value shows ended.
         if (!TextUtils.isEmpty(list.get(position).getIs_release())) {
             if ("1".equals(list.get(position).getIs_release())) {
                 holder.tvStatus.setText("求购中");
@@ -50,6 +49,9 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.ViewHo
                 holder.tvStatus.setText("已结束");
                 holder.tvStatus.setBackground(context.getResources().getDrawable(R.drawable.state_grey_bg));
             }
+        } else {
+            holder.tvStatus.setText("");
+            holder.tvStatus.setBackground(context.getResources().getDrawable(R.drawable.state_bg));
         }
 
         holder.tvCompany.setText(list.get(position).getSeeking_unit());
