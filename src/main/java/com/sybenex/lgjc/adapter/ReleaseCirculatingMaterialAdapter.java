@@ -23,6 +23,7 @@ import com.sybenex.lgjc.util.LiveDataBus;
 import com.sybenex.lgjc.util.MyToastUtils;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -36,13 +37,13 @@ import org.json.JSONObject;
  */
 public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements View.OnTouchListener, View.OnFocusChangeListener {
     /**
-     * Row whose field the user last touched, or -1 before any touch. The text watchers read this
-     * row, so a field must be touched before its text changes are stored.
+     * Row whose field the user last touched or focused, or -1 before either. The text watchers
+     * read this row, so a field must be touched or focused before its text changes are stored.
      */
     private int selectedEditTextPosition = -1;
     /**
-     * Code of the last touched field: 1 name, 2 material, 3 spec, 4 unit, 5 note, 6 quantity, 7
-     * price. getView, onTouch and mTextWatcherFirst must use the same codes.
+     * Code of the last touched or focused field: 1 name, 2 material, 3 spec, 4 unit, 5 note, 6
+     * quantity, 7 price. getView, onTouch, onFocusChange and mTextWatcherFirst must use the same codes.
      */
     private int firstOrSecondThirdIsOnTouch = -1;
     /**
@@ -320,6 +321,7 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
             if (firstOrSecondThirdIsOnTouch == 2) {
                 if (TextUtils.isEmpty(s1)) {
                     MyToastUtils.showToast("请输入材质", context);
+                    instruction.setMaterial(s1);
                     return;
                 }
                 instruction.setMaterial(s.toString());
@@ -329,6 +331,7 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
             if (firstOrSecondThirdIsOnTouch == 3) {
                 if (TextUtils.isEmpty(s1)) {
                     MyToastUtils.showToast("请规格型号", context);
+                    instruction.setSpec(s1);
                     return;
                 }
                 instruction.setSpec(s.toString());
@@ -345,6 +348,7 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
             if (firstOrSecondThirdIsOnTouch == 5) {
                 if (TextUtils.isEmpty(s1)) {
                     MyToastUtils.showToast("请输入备注", context);
+                    instruction.setNote(s1);
                     return;
                 }
                 instruction.setNote(s.toString());
@@ -372,10 +376,10 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
             ProjectBean instruction = list.get(selectedEditTextPosition);
             String s1 = s.toString();
             if (!TextUtils.isEmpty(s1)) {
-                // The text is parsed as an int, so the field is expected to hold only digits
-                // within int range. A value of 0 is not stored, and the rebind shows the
-                // previously stored quantity again.
-                if (Integer.parseInt(s1) == 0) {
+                // The text is parsed as an integer, so the field is expected to hold only digits.
+                // A value of 0 is not stored, and the rebind shows the previously stored quantity
+                // again.
+                if (new BigInteger(s1).signum() == 0) {
                     MyToastUtils.showToast("请输入大于0的数量", context);
                     notifyDataSetChanged();
                     return;
@@ -501,8 +505,12 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         editText = (EditText) v;
+        if (hasFocus)
+            selectedEditTextPosition = (int) v.getTag();
         switch (v.getId()) {
             case R.id.name_of_goods:
+                if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 1;
                 if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherFirst);
                 else
@@ -510,11 +518,15 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
                 break;
             case R.id.material:
                 if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 2;
+                if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherFirst);
                 else
                     editText.removeTextChangedListener(mTextWatcherFirst);
                 break;
             case R.id.specifications:
+                if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 3;
                 if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherFirst);
                 else
@@ -522,11 +534,15 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
                 break;
             case R.id.measuring:
                 if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 4;
+                if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherFirst);
                 else
                     editText.removeTextChangedListener(mTextWatcherFirst);
                 break;
             case R.id.input_number:
+                if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 6;
                 if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherSecond);
                 else
@@ -534,11 +550,15 @@ public class ReleaseCirculatingMaterialAdapter extends BaseAdapter implements Vi
                 break;
             case R.id.floor_price:
                 if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 7;
+                if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherThird);
                 else
                     editText.removeTextChangedListener(mTextWatcherThird);
                 break;
             case R.id.input_note:
+                if (hasFocus)
+                    firstOrSecondThirdIsOnTouch = 5;
                 if (hasFocus)
                     editText.addTextChangedListener(mTextWatcherFirst);
                 else
