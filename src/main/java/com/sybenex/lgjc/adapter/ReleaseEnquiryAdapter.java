@@ -27,6 +27,7 @@ import com.sybenex.lgjc.util.MyToastUtils;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigInteger;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -239,7 +240,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
     }
 
     /**
-     * -1 means no field has been touched yet. Both values are set only by onTouch.
+     * -1 means no field has been touched yet. Both values are set by onTouch and onFocusChange.
      */
     private int selectedEditTextPosition = -1;
     private int firstOrSecondThirdIsOnTouch = -1;
@@ -284,10 +285,14 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
     public void onFocusChange(View view, boolean b) {
 
         editText = (EditText) view;
+        if (b) {
+            selectedEditTextPosition = (int) editText.getTag();
+        }
 
         switch (view.getId()) {
             case R.id.material:
                 if (b) {
+                    firstOrSecondThirdIsOnTouch = 1;
                     editText.addTextChangedListener(mTextWatcherFirst);
                 } else {
                     editText.removeTextChangedListener(mTextWatcherFirst);
@@ -295,6 +300,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
                 break;
             case R.id.specifications:
                 if (b) {
+                    firstOrSecondThirdIsOnTouch = 2;
                     editText.addTextChangedListener(mTextWatcherFirst);
                 } else {
                     editText.removeTextChangedListener(mTextWatcherFirst);
@@ -302,6 +308,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
                 break;
             case R.id.measuring:
                 if (b) {
+                    firstOrSecondThirdIsOnTouch = 3;
                     editText.addTextChangedListener(mTextWatcherFirst);
                 } else {
                     editText.removeTextChangedListener(mTextWatcherFirst);
@@ -309,6 +316,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
                 break;
             case R.id.manufacturer:
                 if (b) {
+                    firstOrSecondThirdIsOnTouch = 4;
                     editText.addTextChangedListener(mTextWatcherFirst);
                 } else {
                     editText.removeTextChangedListener(mTextWatcherFirst);
@@ -316,6 +324,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
                 break;
             case R.id.input_note:
                 if (b) {
+                    firstOrSecondThirdIsOnTouch = 5;
                     editText.addTextChangedListener(mTextWatcherFirst);
                 } else {
                     editText.removeTextChangedListener(mTextWatcherFirst);
@@ -323,6 +332,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
                 break;
             case R.id.input_number:
                 if (b) {
+                    firstOrSecondThirdIsOnTouch = 6;
                     editText.addTextChangedListener(mTextWatcherSecond);
                 } else {
                     editText.removeTextChangedListener(mTextWatcherSecond);
@@ -434,10 +444,10 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
             ProjectBean projectBean = list.get(selectedEditTextPosition);
             String numberString = editable.toString();
             if (!TextUtils.isEmpty(numberString)) {
-                // The text must be a decimal integer within int range. Any value equal to zero,
+                // The text must be a decimal integer. Any value equal to zero,
                 // such as "0" or "00", is rejected and the row is refreshed; otherwise the
                 // original string is stored unchanged.
-                if (Integer.parseInt(numberString) == 0) {
+                if (new BigInteger(numberString).signum() == 0) {
                     MyToastUtils.showToast("请输入大于0的数量", context);
                     notifyDataSetChanged();
                     return;
