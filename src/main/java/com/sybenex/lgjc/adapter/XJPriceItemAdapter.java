@@ -78,6 +78,8 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
         holder.tvUnit.setText(list.get(position).getResponce_unit());
         holder.etPrice.setText(list.get(position).getResponce_price());
         holder.etGroupingRemark.setText(list.get(position).getResponce_note());
+        holder.etPrice.setTag(position);
+        holder.etGroupingRemark.setTag(position);
 
         // notifyDataSetChanged rebinds every row, so focus is restored here on each bind. Only the
         // field last touched in the selected row regains focus: 1 is the price, 2 is the note.
@@ -184,7 +186,8 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
     }
 
     /**
-     * -1 means no field has been touched yet. Both values are set on ACTION_UP in onTouch.
+     * -1 means no field has been touched yet. Both values are set on ACTION_UP in onTouch and
+     * when a field gains focus.
      */
     private int selectedEditTextPosition = -1;
     private int firstOrSecondIsOnTouch = -1;
@@ -227,10 +230,14 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
     @Override
     public void onFocusChange(View view, boolean b) {
         editText = (EditText) view;
+        if (b) {
+            selectedEditTextPosition = (int) view.getTag();
+        }
         int vId = view.getId();
         switch (vId) {
             case R.id.et_price:
                 if (b) {
+                    firstOrSecondIsOnTouch = 1;
                     editText.addTextChangedListener(textWatcherPrice);
                 } else {
                     editText.removeTextChangedListener(textWatcherPrice);
@@ -238,6 +245,7 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
                 break;
             case R.id.et_grouping_remark:
                 if (b) {
+                    firstOrSecondIsOnTouch = 2;
                     editText.addTextChangedListener(textWatcherNote);
                 } else {
                     editText.removeTextChangedListener(textWatcherNote);
@@ -253,8 +261,8 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
 
         }
 
-        // Reads the row from selectedEditTextPosition, so onTouch must have run first or get(-1)
-        // throws. Extra decimals are cut: "12.345" has 3 digits after the point, so it becomes
+        // Reads the row from selectedEditTextPosition, which onFocusChange sets when the field
+        // gains focus. Extra decimals are cut: "12.345" has 3 digits after the point, so it becomes
         // "12.34". setText here re-enters this watcher because it is still attached.
         @Override
         public void onTextChanged(CharSequence colseeed, int i, int i1, int i2) {
