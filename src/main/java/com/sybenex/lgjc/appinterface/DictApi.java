@@ -28,8 +28,9 @@ public class DictApi {
     public static void sendResqus(Activity activity, String type, DictCallBack dictCallBack) {
 
         if (!CommonUtil.getNetworkRequest(activity)) return;
-        mLoadingDialog = new LoadingDialog(activity);
-        mLoadingDialog.show();
+        final LoadingDialog loadingDialog = new LoadingDialog(activity);
+        mLoadingDialog = loadingDialog;
+        loadingDialog.show();
 
         HttpUtils.selectDict(type, new HttpUtils.DictCallingBack() {
             @Override
@@ -55,7 +56,7 @@ public class DictApi {
             @Override
             public void finish() {
 
-                mLoadingDialog.dismiss();
+                loadingDialog.dismiss();
             }
         });
 
