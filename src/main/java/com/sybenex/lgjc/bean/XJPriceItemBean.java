@@ -48,7 +48,7 @@ public class XJPriceItemBean implements Serializable {
         this.details = details;
     }
 
-    public static class DetailsBean  {
+    public static class DetailsBean implements Serializable {
         /**responce_texture : 产品材质
          responce_model : 产品规格
          responce_number : 供应商编码
