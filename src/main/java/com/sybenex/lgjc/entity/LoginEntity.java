@@ -165,7 +165,7 @@ public class LoginEntity extends BaseResultEntity implements Serializable {
     /**
      * Wraps a single role code, which is the only role detail this response keeps.
      */
-    public static class RoleListBean {
+    public static class RoleListBean implements Serializable {
 
         private String role_code;
 
@@ -182,7 +182,7 @@ public class LoginEntity extends BaseResultEntity implements Serializable {
      * One menu entry. parent is only a String and holds no reference to another MenuListBean, so
      * any nesting must be rebuilt by the caller from these values.
      */
-    public static class MenuListBean {
+    public static class MenuListBean implements Serializable {
 
         private String menu_code;
         private String menu_name;
