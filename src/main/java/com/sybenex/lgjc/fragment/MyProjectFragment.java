@@ -102,6 +102,8 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
         tabPosition = getArguments().getInt("position");
         initView();
         initData();
+        if (refreshReceiver != null)
+            getActivity().unregisterReceiver(refreshReceiver);
         refreshReceiver = new RefreshReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("refreshProject");
@@ -141,7 +143,8 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
 
     /**
      * Asks for page `page` in blocks of 10, using the current filters. Nothing is sent when
-     * getNetworkRequest is false. Only code "0" changes the list, and failures are ignored.
+     * getNetworkRequest is false. Only code "0" changes the list, and failures end the indicator
+     * and step the page counter back.
      */
     private void selectProject(final int type) {
         if (CommonUtil.getNetworkRequest(getActivity())) {
@@ -154,20 +157,27 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
             objectMap.put("proj_type", proj_type);
             objectMap.put("category_cd", category_cd);
             objectMap.put("auction_type", auction_type);
+            final int requestPage = page;
             HttpUtils.selectMyProject(objectMap, new Consumer<ProjectEntity>() {
                 @Override
                 public void accept(ProjectEntity projectEntity) throws Exception {
+                    if (xrvProject == null)
+                        return;
+                    if (requestPage > 1 && requestPage != page) {
+                        xrvProject.loadMoreComplete();
+                        return;
+                    }
                     if ("0".equals(projectEntity.getCode())) {
                         // Clearing before addAll makes a refresh replace the rows instead of
                         // appending to them.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             projectBeanList.clear();
                         }
                         initTime = System.currentTimeMillis();
                         projectBeanList.addAll(projectEntity.getResult().getData());
                         // Only page 1 creates the adapter. Later pages rely on projectAdapter
                         // already existing from an earlier page-1 response.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // 第一页重新创建适配器
                             setAdapter(projectEntity.getResult().getCurrent_time());
                         } else {
@@ -176,7 +186,7 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
                         }
                         // End whichever indicator started this request: pull-to-refresh for page
                         // 1, load-more otherwise.
-                        if (page == 1)
+                        if (requestPage == 1)
                             xrvProject.refreshComplete();
                         else
                             xrvProject.loadMoreComplete();
@@ -185,7 +195,15 @@ public class MyProjectFragment extends Fragment implements XRecyclerView.Loading
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    if (xrvProject == null)
+                        return;
+                    if (requestPage == 1) {
+                        xrvProject.refreshComplete();
+                    } else {
+                        xrvProject.loadMoreComplete();
+                        if (page == requestPage)
+                            page--;
+                    }
                 }
             });
         }
