@@ -113,6 +113,7 @@ public class PriceOneFragment extends BaseFragment implements XRecyclerView.Load
     private void intLiveDatas() {
         // The observer follows this fragment's lifecycle. Each value posted to
         // "refresh_pricescene" triggers a full reload.
+        LiveDataBus.get().with("refresh_pricescene", String.class).removeObservers(this);
         LiveDataBus.get().with("refresh_pricescene", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
@@ -150,7 +151,7 @@ public class PriceOneFragment extends BaseFragment implements XRecyclerView.Load
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    xRecyclerView.refreshComplete();
                 }
             });
         }
@@ -183,5 +184,6 @@ public class PriceOneFragment extends BaseFragment implements XRecyclerView.Load
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(refreshReceiver);
+        rankingAdapter = null;
     }
 }
