@@ -134,7 +134,7 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
 
         grouping_type = PreforenceUtils.getStringData("loginInfo", "grouping_type");
         isLogin = PreforenceUtils.getBooleanData("loginInfo", "isLogin");
-        // isLogin is read only here, and checkeIndexAndRightTitle reuses this cached value.
+        // isLogin is read here, and checkeIndexAndRightTitle reads it again before use.
         if (!isLogin) {
             //弹出登录提示框
             AppUtils.showSingleDialog("温馨提示", "请登录后再执行此操作", getActivity(), "2", 2);
@@ -177,6 +177,11 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
 
         //grouping_type为"P"或为空时，不显示tabLayout
         if ("P".equals(grouping_type) || "".equals(grouping_type)) {
+            // For "P" and "", this runs before the inner branch, so the pager ends visible unless
+            // the inner branch hides it, and the tab strip hidden. A null grouping_type matches
+            // neither literal and leaves both as they are.
+            mViewPager.setVisibility(View.VISIBLE);
+            tabLayout.setVisibility(View.GONE);
             if ("1".equals(mActivity.publick_type)) {
                 onclick_layout_right.setVisibility(View.GONE);
 
@@ -186,11 +191,6 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
                 }
 
             }
-            // For "P" and "", this runs after the inner branch, so the pager always ends visible
-            // and the tab strip hidden. A null grouping_type matches neither literal and leaves
-            // both as they are.
-            mViewPager.setVisibility(View.VISIBLE);
-            tabLayout.setVisibility(View.GONE);
         }
         //筛选条件
         hashMap = new HashMap<>();
@@ -261,7 +261,7 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
         // Swiping the pager selects the tab with the same index.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        MFragmentPagerAdapter adapter = new MFragmentPagerAdapter(mActivity.getSupportFragmentManager(), fragmentArrayList);
+        MFragmentPagerAdapter adapter = new MFragmentPagerAdapter(getChildFragmentManager(), fragmentArrayList);
         // This creates one tab per adapter page. setTabLayoutDatasFirst later removes them and
         // adds two fixed titles.
         tabLayout.setTabsFromPagerAdapter(adapter);
@@ -282,6 +282,7 @@ public class ProjectFragment extends BaseFragment implements XRecyclerView.Loadi
 
         //与viewpager联动
         changeTabLayoutSelected();
+        isLogin = PreforenceUtils.getBooleanData("loginInfo", "isLogin");
         if (!isLogin) {
             //弹出登录提示框
             AppUtils.showSingleDialog("温馨提示", "请登录后再执行此操作", getActivity(), "2", 2);
