@@ -75,6 +75,9 @@ public class ResourceFragment extends Fragment implements XRecyclerView.LoadingL
                 @Override
                 public void accept(PurchaseBean bean) throws Exception {
                     if ("0".equals(bean.getCode())) {
+                        if (xrvProject == null) {
+                            return;
+                        }
                         // A first-page result replaces the old items instead of stacking on top of
                         // them.
                         if (page == 1) {
@@ -97,14 +100,33 @@ public class ResourceFragment extends Fragment implements XRecyclerView.LoadingL
                         } else {
                             xrvProject.loadMoreComplete();
                         }
+                    } else {
+                        onRequestFailed();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    onRequestFailed();
                 }
             });
+        } else {
+            onRequestFailed();
+        }
+    }
+
+    private void onRequestFailed() {
+        boolean firstPage = page == 1;
+        if (!firstPage) {
+            page--;
+        }
+        if (xrvProject == null) {
+            return;
+        }
+        if (firstPage) {
+            xrvProject.refreshComplete();
+        } else {
+            xrvProject.loadMoreComplete();
         }
     }
 
@@ -135,5 +157,6 @@ public class ResourceFragment extends Fragment implements XRecyclerView.LoadingL
         super.onDestroyView();
         // Clears xrvProject after the view is gone, so it must not be used past this point.
         ButterKnife.unbind(this);
+        adapter = null;
     }
 }
