@@ -102,6 +102,7 @@ public class SecondProjectFragment extends BaseFragment implements XRecyclerView
         // The adapter holds this exact list instance, so it must be cleared and filled, never
         // reassigned.
         projectBeanList = new ArrayList<ProjectBean>();
+        secondProjectAdapter = null;
     }
     /*获取数据*/
     private void initData() {
@@ -140,7 +141,12 @@ public class SecondProjectFragment extends BaseFragment implements XRecyclerView
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    if (page == 1) {
+                        xrvProject.refreshComplete();
+                    } else {
+                        page--;
+                        xrvProject.loadMoreComplete();
+                    }
                 }
             });
         }
