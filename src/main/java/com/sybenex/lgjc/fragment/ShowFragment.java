@@ -71,9 +71,12 @@ public class ShowFragment extends Fragment implements XRecyclerView.LoadingListe
         LiveDataBus.get().with("refresh_show", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer aInteger) {
-                // This only stores the new position and does not reload. Unboxing a null value
-                // throws here.
-                currentPosition=aInteger;
+                // Each tab has its own ShowFragment, so only the one whose type was selected
+                // reloads its first page. Unboxing a null value throws here.
+                if (aInteger == currentPosition) {
+                    page = 1;
+                    selectProject();
+                }
             }
         });
     }
@@ -94,6 +97,9 @@ public class ShowFragment extends Fragment implements XRecyclerView.LoadingListe
             HttpUtils.show(map, new Consumer<ProjectEntity>() {
                 @Override
                 public void accept(ProjectEntity projectEntity) throws Exception {
+                    if (xrvProject == null) {
+                        return;
+                    }
                     if ("0".equals(projectEntity.getCode())) {
                         // A first-page result replaces the old items. Any later page appends.
                         if (page == 1) {
@@ -115,7 +121,14 @@ public class ShowFragment extends Fragment implements XRecyclerView.LoadingListe
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    if (xrvProject == null) {
+                        return;
+                    }
+                    if (page == 1) {
+                        xrvProject.refreshComplete();
+                    } else {
+                        xrvProject.loadMoreComplete();
+                    }
                 }
             });
 
@@ -143,6 +156,7 @@ public class ShowFragment extends Fragment implements XRecyclerView.LoadingListe
         super.onDestroyView();
         // Clears xrvProject after the view is gone, so it must not be used past this point.
         ButterKnife.unbind(this);
+        showAdapter = null;
     }
 
     @Override
