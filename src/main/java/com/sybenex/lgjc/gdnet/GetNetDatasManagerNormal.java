@@ -181,6 +181,8 @@ public class GetNetDatasManagerNormal {
                         }else{
                             MyToastUtils.showToast(entity.getMsg(), mActivity);
                         }
+                    } else {
+                        MyToastUtils.showToast(entity.getMsg(), mActivity);
                     }
                 }
                 @Override
