@@ -93,7 +93,7 @@ public class NetworkHelper {
 
         ///检测 https 协议证书的真伪
         httpsURLConnection.setSSLSocketFactory(MyX509TrustManager.getSSFactory());
-        httpsURLConnection.setRequestMethod("GET");//请求方法
+        httpsURLConnection.setRequestMethod(requestMethod);//请求方法
         httpsURLConnection.setConnectTimeout(CONNECTION_TIMEOUT);//连接超时
         httpsURLConnection.setReadTimeout(READ_TIMEOUT);//读取超时
 
