@@ -100,6 +100,7 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
         xrvProject.addItemDecoration(xrvProject.new DividerItemDecoration(drawable));
         xrvProject.setLoadingListener(this);
         projectBeanList = new ArrayList<>();
+        firstProjectAdapter = null;
     }
 
     private void initData() {
@@ -119,8 +120,8 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
             params.put("end_time", TextUtils.isEmpty(end_time) ? "" : end_time);
             HttpUtils.publishList(params, new Consumer<ProjectEntity>() {
                 @Override public void accept(ProjectEntity projectEntity) throws Exception {
-                    // Any code other than "0", and any error, leaves the list and the loading
-                    // indicators unchanged.
+                    // Any code other than "0" leaves the list and the loading indicators
+                    // unchanged.
                     if ("0".equals(projectEntity.getCode())) {
                         if (page == 1) projectBeanList.clear();
                         projectBeanList.addAll(projectEntity.getData());
@@ -140,6 +141,12 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
                 }
             }, new Consumer<Throwable>() {
                 @Override public void accept(Throwable throwable) throws Exception {
+                    if (page == 1) {
+                        xrvProject.refreshComplete();
+                    } else {
+                        page--;
+                        xrvProject.loadMoreComplete();
+                    }
                 }
             });
         }
@@ -161,7 +168,7 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
     }
 
     @Override public void onLoadMore() {
-        // The page counter is advanced before the request and stays advanced whatever the result.
+        // The page counter is advanced before the request; an error steps it back.
         page++;
         initData();
     }
