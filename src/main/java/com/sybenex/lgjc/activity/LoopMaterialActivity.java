@@ -204,6 +204,12 @@ public class LoopMaterialActivity extends BaseActivity implements XRecyclerView.
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     //失败回调
+                    if (page == 1) {
+                        xrvProject.refreshComplete();
+                    } else {
+                        page--;
+                        xrvProject.loadMoreComplete();
+                    }
                 }
             });
         }
