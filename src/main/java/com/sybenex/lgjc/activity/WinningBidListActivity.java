@@ -144,6 +144,7 @@ public class WinningBidListActivity extends BaseActivity implements XRecyclerVie
                     if (page == 1) {
                         xrvProject.refreshComplete();
                     } else {
+                        page -= 1;
                         xrvProject.loadMoreComplete();
                     }
                 }
