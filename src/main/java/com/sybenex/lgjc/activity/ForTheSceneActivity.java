@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 现场竞标页面
@@ -131,8 +132,8 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
             HttpUtils.viewResult(hashMap, new Consumer<ProjectEntity>() {
                 @Override
                 public void accept(ProjectEntity entity) throws Exception {
-                    // Only code "0" updates the screen. Other codes, and errors sent to the empty
-                    // consumer below, leave the list and the refresh state unchanged.
+                    // Only code "0" updates the screen. Other codes, and errors, leave the list
+                    // unchanged; either way the refresh ends.
                     if ("0".equals(entity.getCode())) {
                         if (page == 1) {
                             projectBeanList.clear();
@@ -145,12 +146,13 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
                         // A new adapter is built on every response rather than notifying the old
                         // one.
                         setAdapter();
-                        xrvProject.refreshComplete();
                     }
+                    xrvProject.refreshComplete();
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    xrvProject.refreshComplete();
                 }
             });
         }
@@ -161,10 +163,11 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
         project_name.setText(entity.getGrouping_name());
         quotation_way.setText(entity.getAuction_name());
 
-        // end_time is parsed in the device's default time zone, while current_time is epoch
-        // milliseconds from the server, so the device clock does not affect the remaining time.
+        // end_time is parsed as GMT+8 wall-clock time, while current_time is epoch milliseconds
+        // from the server, so the device clock does not affect the remaining time.
         // Example: an end of 10:00:00 with a current time of 09:58:30 gives 90000 ms.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         try {
             Date end_date = simpleDateFormat.parse(entity.getEnd_time());
             Date current_date = new Date(Long.parseLong(entity.getCurrent_time()));
