@@ -1,5 +1,8 @@
 package com.sybenex.lgjc;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +99,28 @@ public class PublicInfoRulesTest extends AppTest {
         rows.scrollBy(0, 100000);
         assertEquals("往期资讯12", text(row(rows, 14), R.id.tvNewsTitle));
         assertEquals("往期资讯11", text(row(rows, 13), R.id.tvNewsTitle));
+    }
+
+    @Test
+    public void newsPageAskedForOfflineLoadsOnceBackOnline() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            JsonObject n = server.list("news").get(0).getAsJsonObject().deepCopy();
+            n.addProperty("news_id", "NY" + i);
+            server.list("news").add(n);
+        }
+        NewsActivity news = next(menu(home(), 7), NewsActivity.class);
+        RecyclerView rows = news.findViewById(R.id.lvNews);
+        waitFor(() -> count(rows) == 10);
+
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        rows.scrollBy(0, 100000);
+        assertEquals("网络不可用，请检查您的网络", lastToast());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> count(rows) == 11);
     }
 
     @Test
