@@ -181,6 +181,16 @@ public class GdReceiptTest extends GdAppTest {
     }
 
     @Test
+    public void refusingOnTheFirstOfTwoOpenReceiptsRefusesThatOne() throws Exception {
+        GDReceiptManageActivityNormal list = loginAs("yanshou01", "ys123456");
+        GDReceiptManageDeteilActivity first = openBill(list, "FH202403020002");
+        openBill(list, "FH202403010001");
+        refuse(first, "水泥标号不符");
+        assertEquals("2", bill("FH202403020002").get("blState").getAsString());
+        assertEquals("1", bill("FH202403010001").get("blState").getAsString());
+    }
+
+    @Test
     public void cancellingAnAcceptanceBringsTheReceiptBackToWaiting() throws Exception {
         GDReceiptManageActivityNormal list = loginAs("admin01", "gd123456");
         selectTab(list, 2);
