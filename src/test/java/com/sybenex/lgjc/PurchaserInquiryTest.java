@@ -229,4 +229,13 @@ public class PurchaserInquiryTest extends AppTest {
         assertFalse(sheet.isFinishing());
         assertNull(server.find("projects", "proj_name", "示例过期询价"));
     }
+
+    @Test
+    public void aQuantityLongerThanAnIntIsKept() throws Exception {
+        IssueInquirySheetActivity sheet = openNewSheet(loginAsBuyer());
+        fillHeader(sheet, "示例钢管询价", 1);
+        ListView rows = sheet.findViewById(R.id.xListView);
+        fillRow(rows, 0, "钢管", "吨", "30000000000");
+        assertEquals("30000000000", text(item(rows, 0), R.id.input_number));
+    }
 }
