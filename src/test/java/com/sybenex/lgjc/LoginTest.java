@@ -1,7 +1,9 @@
 package com.sybenex.lgjc;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.sybenex.lgjc.activity.PhoneLoginActivity;
 import com.sybenex.lgjc.activity.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +41,20 @@ public class LoginTest extends AppTest {
         next(welcome, MainActivity.class);
         assertEquals("C", loginInfo().getString("grouping_type", ""));
         assertEquals("李采购", loginInfo().getString("user_name", ""));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayNeitherLogsInNorOpensAScreen() throws Exception {
+        loginInfo().edit().putBoolean("isOpen", true).putBoolean("isLogin", true)
+                .putString("user_cd", "buyer01").putString("password", "buy12345").commit();
+        ActivityController<WelcomeActivity> splash = setUp(WelcomeActivity.class, null);
+        splash.pause().stop().destroy();//启动页 2.5 秒内用户就离开了
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> true);
+        assertEquals("", loginInfo().getString("user_name", ""));
+        for (Intent started; (started = shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());//只有权限申请
+        }
     }
 
     @Test
