@@ -1,9 +1,11 @@
 package com.sybenex.lgjc;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -135,6 +137,17 @@ public class RegisterTest extends AppTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, MainActivity.class);
         assertEquals("P", PreforenceUtils.getStringData("loginInfo", "grouping_type"));
+    }
+
+    @Test
+    public void cameraOpensWhenCameraIsAllowedAndStorageReadIsNot() throws Exception {
+        RegisterActivity reg = openForm(R.id.tvSupplier);
+        click(reg.findViewById(R.id.tvBusinesLicense));
+        clickInDialog("拍照");
+        //Android 13 起 READ_EXTERNAL_STORAGE 总被拒绝
+        reg.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        request(reg, MediaStore.ACTION_IMAGE_CAPTURE);
     }
 
     @Test
