@@ -83,6 +83,12 @@ public class CreatPurchaseActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void initView() {
         setTopView(topView);
         actionbarText.setText("发布求购");
@@ -155,6 +161,11 @@ public class CreatPurchaseActivity extends BaseActivity {
         HttpUtils.validCode(params, new HttpUtils.CallingBack() {
             @Override
             public void successBack(BaseResultEntity json) {
+                if (!"0".equals(json.getCode())) {
+                    MyToastUtils.showToast(json.getMsg(), CreatPurchaseActivity.this);
+                    tvGainmessage.setEnabled(true);
+                    return;
+                }
                 tvGainmessage.setVisibility(View.VISIBLE);
                 // The label reads 60 only briefly. The runnable is posted at once and its first
                 // run lowers recLen to 59. It then counts down once per second, and the label
