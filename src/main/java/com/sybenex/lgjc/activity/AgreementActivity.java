@@ -102,6 +102,7 @@ public class AgreementActivity extends BaseActivity {
                                 result.cancel();
                             }
                         });
+                b.setCancelable(false);
                 b.create().show();
                 return true;
             }
@@ -109,6 +110,10 @@ public class AgreementActivity extends BaseActivity {
             // 新窗口请求时创建子 WebView 并交给页面使用
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, final Message resultMsg) {
+                if (newWebView != null) {
+                    webView.removeView(newWebView);
+                    newWebView.destroy();
+                }
                 newWebView = new WebView(AgreementActivity.this);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -122,6 +127,7 @@ public class AgreementActivity extends BaseActivity {
                         super.onCloseWindow(window);
                         if (newWebView != null) {
                             webView.removeView(newWebView);
+                            newWebView.destroy();
                             newWebView = null;
                         }
 
@@ -130,11 +136,11 @@ public class AgreementActivity extends BaseActivity {
                 newWebView.getSettings().setJavaScriptEnabled(true);
                 newWebView.getSettings().setTextZoom(100);
 
-                webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                webView.getSettings().setDomStorageEnabled(true);
-                webView.getSettings().setUseWideViewPort(true);
-                webView.getSettings().setLoadWithOverviewMode(true);
-                webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                newWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                newWebView.getSettings().setDomStorageEnabled(true);
+                newWebView.getSettings().setUseWideViewPort(true);
+                newWebView.getSettings().setLoadWithOverviewMode(true);
+                newWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(newWebView);
@@ -148,6 +154,7 @@ public class AgreementActivity extends BaseActivity {
                 super.onCloseWindow(window);
                 if (newWebView != null) {
                     webView.removeView(newWebView);
+                    newWebView.destroy();
                     newWebView = null;
                 }
             }
