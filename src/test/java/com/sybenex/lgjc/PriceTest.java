@@ -287,6 +287,21 @@ public class PriceTest extends AppTest {
     }
 
     @Test
+    public void aPriceTypedBesideANextRoundTickKeepsWhenTheRowsAreRebound() throws Exception {
+        BiddingPriceActivity bidding = openBidding();
+        RecyclerView items = bidding.findViewById(R.id.xrvItem);
+        click(row(items, 0).findViewById(R.id.cbNext));
+        enter(row(items, 1).findViewById(R.id.et_price), "494");
+        click(item(items, 0).findViewById(R.id.llItem));
+        click(item(items, 0).findViewById(R.id.llItem));
+        assertEquals("494", ((TextView) row(items, 1).findViewById(R.id.et_price)).getText().toString());
+
+        click(bidding.findViewById(R.id.btnReport));
+        waitFor(bidding::isFinishing);
+        assertEquals("494", line(lastOffer("PJ1003", "G1004"), 1, "price"));
+    }
+
+    @Test
     public void firstCompetitivePriceAfterConfirmingTheNumberKeepsToTheStartPriceAndOpensTheRanking() throws Exception {
         ProjectSureActivity sure = myProject(login("supplier01", "sup12345"), "示例商业综合体商品混凝土竞价", ProjectSureActivity.class);
         WebView page = sure.findViewById(R.id.webView);
