@@ -202,9 +202,9 @@ public class HttpUtils {
      * @param consumer
      * @param throwableConsumer
      */
-    public static void register( final HashMap<String,String> paramMap,List<PhotoBean> filesj,Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
+    public static void register( final HashMap<String,String> paramMap,List<PhotoBean> files,Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
         QClitent.getInstance().register(convertToRequestBody(paramMap.get("grouping_enttype")), convertToRequestBody(paramMap.get("grouping_name")), convertToRequestBody(paramMap.get("user_cd")),convertToRequestBody(paramMap.get("password")),convertToRequestBody(paramMap.get("supplier_type")),convertToRequestBody(paramMap.get("user_name")),convertToRequestBody(paramMap.get("linkman_mobile")),convertToRequestBody(paramMap.get("validCode")),convertToRequestBody(paramMap.get("linkman_idcard")),convertToRequestBody(paramMap.get("radiation_area")), convertToRequestBody(paramMap.get("grouping_business_scope")),convertToRequestBody(paramMap.get("grouping_capital")),
-        convertToRequestBody(paramMap.get("business_registration_number")),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+        convertToRequestBody(paramMap.get("business_registration_number")),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -215,8 +215,8 @@ public class HttpUtils {
      * @param consumer
      * @param throwableConsumer
      */
-    public static void registerPurchase( final HashMap<String,String> paramMap,List<PhotoBean> filesj,Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().registerPurchase(convertToRequestBody(paramMap.get("grouping_name")), convertToRequestBody(paramMap.get("user_cd")), convertToRequestBody(paramMap.get("taxpayer_number")),convertToRequestBody(paramMap.get("user_name")),convertToRequestBody(paramMap.get("password")),convertToRequestBody(paramMap.get("linkman_mobile")),convertToRequestBody(paramMap.get("validCode")),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+    public static void registerPurchase( final HashMap<String,String> paramMap,List<PhotoBean> files,Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().registerPurchase(convertToRequestBody(paramMap.get("grouping_name")), convertToRequestBody(paramMap.get("user_cd")), convertToRequestBody(paramMap.get("taxpayer_number")),convertToRequestBody(paramMap.get("user_name")),convertToRequestBody(paramMap.get("password")),convertToRequestBody(paramMap.get("linkman_mobile")),convertToRequestBody(paramMap.get("validCode")),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -233,11 +233,11 @@ public class HttpUtils {
     /**
      * 保存用户信息
      */
-    public static void saveUserInfo(final HashMap<String,String> paramMap , List<PhotoBean> filesj, final CallingBack callingBack){
+    public static void saveUserInfo(final HashMap<String,String> paramMap , List<PhotoBean> files, final CallingBack callingBack){
         QClitent.getInstance().saveUserInfo(convertToRequestBody(paramMap.get("user_cd")),convertToRequestBody(paramMap.get("grouping_name")),convertToRequestBody(paramMap.get("supplier_type")),convertToRequestBody(paramMap.get("radiation_area")),
                 convertToRequestBody(paramMap.get("grouping_business_scope")),convertToRequestBody(paramMap.get("user_name")),convertToRequestBody(paramMap.get("linkman_mobile")),
                 convertToRequestBody(paramMap.get("linkman_idcard")),convertToRequestBody(paramMap.get("grouping_capital")),convertToRequestBody(paramMap.get("grouping_enttype")),
-                convertToRequestBody(paramMap.get("business_registration_number")),convertToRequestBody(paramMap.get("grouping_cd")),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+                convertToRequestBody(paramMap.get("business_registration_number")),convertToRequestBody(paramMap.get("grouping_cd")),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResultEntity>() {
                     @Override
@@ -263,8 +263,8 @@ public class HttpUtils {
     /**
      * 保存采购方信息
      */
-    public static void savePurchaserInfo(List<PhotoBean> filesj, final CallingBack callingBack){
-        QClitent.getInstance().savePurchaserInfo(filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+    public static void savePurchaserInfo(List<PhotoBean> files, final CallingBack callingBack){
+        QClitent.getInstance().savePurchaserInfo(filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResultEntity>() {
                     @Override
@@ -426,8 +426,8 @@ public class HttpUtils {
     /**
      * 资源发布 确认删除
      */
-    public static  void delPublish(String  projCd,String  groupingCd , Consumer<CategoryEntity> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().delPublish(projCd,groupingCd).subscribeOn(Schedulers.io())
+    public static  void delPublish(String  type,String  projCd , Consumer<CategoryEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().delPublish(type,projCd).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -435,9 +435,9 @@ public class HttpUtils {
      * 提交报价单  投标
      */
 
-    public static  void saveProjectOffersJJ( String  projCd,String groupingCd, String offerInfo, List<PhotoBean> filesj, Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
+    public static  void saveProjectOffersJJ( String  projCd,String taxCode, String data, List<PhotoBean> files, Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
 
-        QClitent.getInstance().saveProjectOffersJJ(convertToRequestBody(projCd),convertToRequestBody(groupingCd), convertToRequestBody(offerInfo),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+        QClitent.getInstance().saveProjectOffersJJ(convertToRequestBody(projCd),convertToRequestBody(taxCode), convertToRequestBody(data),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -446,9 +446,9 @@ public class HttpUtils {
      * 提交报价单  资源发布
      */
 
-    public static  void saveProjectOffersZYFB( String projCd,final String groupingCd, final String price,String remark, List<PhotoBean> filesj, Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
+    public static  void saveProjectOffersZYFB( String projCd,final String taxCode, final String useTemplate,String data, List<PhotoBean> files, Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
 
-        QClitent.getInstance().saveProjectOffersZYFB(convertToRequestBody(projCd),convertToRequestBody(groupingCd),convertToRequestBody(price),convertToRequestBody(remark),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+        QClitent.getInstance().saveProjectOffersZYFB(convertToRequestBody(projCd),convertToRequestBody(taxCode),convertToRequestBody(useTemplate),convertToRequestBody(data),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -457,9 +457,9 @@ public class HttpUtils {
      * 提交报价单  租赁
      */
 
-    public static  void saveProjectOffersZL( String projCd,final String groupingCd, final String price, String remark,String term, List<PhotoBean> filesj, final CallingBack callingBack){
+    public static  void saveProjectOffersZL( String projCd,final String taxCode, final String totalLast, String totalCurrent,String data, List<PhotoBean> files, final CallingBack callingBack){
 
-        QClitent.getInstance().saveProjectOffersZL(convertToRequestBody(projCd),convertToRequestBody(groupingCd),convertToRequestBody(price),convertToRequestBody(remark),convertToRequestBody(term),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+        QClitent.getInstance().saveProjectOffersZL(convertToRequestBody(projCd),convertToRequestBody(taxCode),convertToRequestBody(totalLast),convertToRequestBody(totalCurrent),convertToRequestBody(data),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResultEntity>() {
                     @Override
@@ -492,8 +492,8 @@ public class HttpUtils {
      * @param projCd
      * @param callingBack
      */
-    public static  void saveProjectOffersXJ(String projCd , String groupingCd,String price , final CallingBack callingBack){
-        QClitent.getInstance().saveProjectOffersXJ(projCd,groupingCd,price).subscribeOn(Schedulers.io())
+    public static  void saveProjectOffersXJ(String projCd , String taxCode,String data , final CallingBack callingBack){
+        QClitent.getInstance().saveProjectOffersXJ(projCd,taxCode,data).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResultEntity>() {
                     @Override
@@ -525,8 +525,8 @@ public class HttpUtils {
     /**
      *  type 1 竞标  2 招募  3 取消竞标
      */
-    public static  void neworder( String type ,Consumer<RankingEntity> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().neworder(type).subscribeOn(Schedulers.io())
+    public static  void neworder( String proj_cd ,Consumer<RankingEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().neworder(proj_cd).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -534,8 +534,8 @@ public class HttpUtils {
      *            type 招标类型（1 竞标  2 招募  3 取消竞标   4  代表询价  5 代表租赁  6表示资源发布）
      * @param callingBack
      */
-    public  static void getTempCd(String type , String proj_cd , String objCd  , final CallingBack callingBack){
-        QClitent.getInstance().getTempCd(type,proj_cd,objCd).subscribeOn(Schedulers.io())
+    public  static void getTempCd(String proj_cd , String tempNo , String type  , final CallingBack callingBack){
+        QClitent.getInstance().getTempCd(proj_cd,tempNo,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResultEntity>() {
                     @Override
@@ -602,17 +602,17 @@ public class HttpUtils {
     /**
      * 最新消息
      */
-    public static void sysLoop(  String current,Consumer<SysBean> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().sysLoop(current).subscribeOn(Schedulers.io())
+    public static void sysLoop(  String type,Consumer<SysBean> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().sysLoop(type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
 /**
  * 投标并返参
  */
-public static void bidProject(String proj_cd, String current, String hopepric_e, String bid_cashdeposit_status,
-                              String assem_inspeitems_info ,Consumer<WinningBidEntity> consumer, Consumer<Throwable> throwableConsumer){
-    QClitent.getInstance().bidProject(proj_cd, current, hopepric_e, bid_cashdeposit_status,assem_inspeitems_info).subscribeOn(Schedulers.io())
+public static void bidProject(String newsTitle, String goods_type, String proj_type_ongoing, String current,
+                              String limits ,Consumer<WinningBidEntity> consumer, Consumer<Throwable> throwableConsumer){
+    QClitent.getInstance().bidProject(newsTitle, goods_type, proj_type_ongoing, current,limits).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(consumer, throwableConsumer);
 }
@@ -654,8 +654,8 @@ public static void bidProject(String proj_cd, String current, String hopepric_e,
      * 询价出估价单
      */
 
-    public static void getEnquiryData(  String current ,Consumer<ProjectEntity> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().getEnquiryData(current).subscribeOn(Schedulers.io())
+    public static void getEnquiryData(  String proj_cd ,Consumer<ProjectEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().getEnquiryData(proj_cd).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -663,16 +663,16 @@ public static void bidProject(String proj_cd, String current, String hopepric_e,
     /**
      * 询价上传标书	询价招标项目提交标书
      */
-    public static void addTender(  String current , String grouping_cd, String bid_remark, List<PhotoBean> filesj,Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().addTender(convertToRequestBody(current), convertToRequestBody(grouping_cd), convertToRequestBody(bid_remark),filesToMultipartBodyPartsWithName(filesj)).subscribeOn(Schedulers.io())
+    public static void addTender(  String proj_cd , String password, String data, List<PhotoBean> files,Consumer<BaseResultEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().addTender(convertToRequestBody(proj_cd), convertToRequestBody(password), convertToRequestBody(data),filesToMultipartBodyPartsWithName(files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
       /**
      * 若type= 3 代表询价
      */
-    public static  void getTopList( String proj_cd, String type,Consumer<ProjectEntity> consumer, Consumer<Throwable> throwableConsumer){
-        QClitent.getInstance().getTopList(proj_cd,type).subscribeOn(Schedulers.io())
+    public static  void getTopList( String current, String limits,Consumer<ProjectEntity> consumer, Consumer<Throwable> throwableConsumer){
+        QClitent.getInstance().getTopList(current,limits).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
