@@ -34,9 +34,8 @@ public class UpdateImpl {
         if (!CommonUtil.getNetworkRequest(activity)) return;
         HttpUtils.initUpdate(new Consumer<UpdateBean>() {
             @Override
-            public void accept(UpdateBean s) throws Exception {
+            public void accept(UpdateBean data) throws Exception {
 
-                UpdateBean data = s;
                 // A code other than "0" leaves the stored version fields as they were and shows
                 // the server message.
                 if ("0".equals(data.getCode())) {
