@@ -253,11 +253,11 @@ public class BasicInformationActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             Uri uri;
             switch (requestCode) {
-                case 1:
+                case Constant.SELECT_PIC_BY_TACK_PHOTO:
                     //临时存放相机草稿的File对象
                     File tempFile = new File(Environment.getExternalStorageDirectory() + "/image_jicai.jpg");
                     //如果Activity所给的返回码正常
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         Constant.PHOTOFLAG = 2;
                         uri = Uri.fromFile(tempFile);
                         licensePath = PhotoUtils.setPicToFile(this,"license",uri);
@@ -265,7 +265,7 @@ public class BasicInformationActivity extends BaseActivity {
                         setPicToView(ivLicense, licensePath);
                     }
                     break;
-                case 2:
+                case Constant.SELECT_PIC_BY_PICK_PHOTO:
                     if (data != null) {
                         Constant.PHOTOFLAG = 1;
                         uri = data.getData();

@@ -492,14 +492,14 @@ public class PersonInformationActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 当选择拍照时调用
-                case 1:
+                case Constant.SELECT_PIC_BY_TACK_PHOTO:
                     // Camera results are read from the fixed file image_jicai.jpg in external
                     // storage, not from the result intent.
                     File temp = new File(Environment.getExternalStorageDirectory()
                             + "/image_jicai.jpg");
                     Log.e("temp==", temp + "------");
 
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         // PHOTOFLAG is set to 2 for the camera path and to 1 for the gallery path
                         // below, before setPicToFile is called.
                         Constant.PHOTOFLAG = 2;
@@ -517,7 +517,7 @@ public class PersonInformationActivity extends BaseActivity {
                     }
                     break;
                 // 当选择从本地获取图片时调用
-                case 2:
+                case Constant.SELECT_PIC_BY_PICK_PHOTO:
                     if (data != null) {
                         Constant.PHOTOFLAG = 1;
                         if (flag == 1) {

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybenex.lgjc.constant.Constant;
 import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.adapter.FilePhotoAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
@@ -158,7 +159,7 @@ public class TakePhotoActivity extends BaseActivity {
 
             // Request code 1 is the camera and 2 the album. Other codes are ignored.
             switch (requestCode) {
-                case 1:   //拍照
+                case Constant.SELECT_PIC_BY_TACK_PHOTO:   //拍照
                     // The "1" is appended as text, not added. For example, pro_name "A" with 3
                     // photos gives "A_31", and a null pro_name gives "null_31".
                     fileName = pro_name + "_" + photoList.size() + "1";
@@ -180,7 +181,7 @@ public class TakePhotoActivity extends BaseActivity {
 
                     filePhotoAdapter.notifyDataSetChanged();
                     break;
-                case 2: //取本地相册
+                case Constant.SELECT_PIC_BY_PICK_PHOTO: //取本地相册
                     fileName = pro_name + "_" + photoList.size() + "1";
                     if (data != null) {
                         Uri uri = data.getData();

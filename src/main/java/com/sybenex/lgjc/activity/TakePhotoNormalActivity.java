@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybenex.lgjc.constant.Constant;
 import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.adapter.FilePhotoAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
@@ -165,7 +166,7 @@ public class TakePhotoNormalActivity extends BaseActivity {
 
             // Request code 1 is the camera and 2 the album. Other codes are ignored.
             switch (requestCode) {
-                case 1:   //拍照
+                case Constant.SELECT_PIC_BY_TACK_PHOTO:   //拍照
                     Date currentTime = new Date(System.currentTimeMillis());
                     // The name is the capture time as hyphen-separated year through seconds,
                     // formatted in the default time zone.
@@ -188,7 +189,7 @@ public class TakePhotoNormalActivity extends BaseActivity {
 
                     filePhotoAdapter.notifyDataSetChanged();
                     break;
-                case 2: //取本地相册
+                case Constant.SELECT_PIC_BY_PICK_PHOTO: //取本地相册
                     Date currentTime2 = new Date(System.currentTimeMillis());
                     fileName = simpleDateFormat.format(currentTime2);
                     if (data != null) {

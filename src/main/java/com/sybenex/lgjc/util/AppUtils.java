@@ -335,7 +335,7 @@ public class AppUtils
 			else
 			{
 				// 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
-				ActivityCompat.requestPermissions(activity, requestPermissions, 10112);
+				ActivityCompat.requestPermissions(activity, requestPermissions, Constant.REQUEST_WRITE_READ_PERMISSION);
 				MyToastUtils.showToast("请开通相关权限，否则无法正常使用本应用！", activity);
 			}
 		} catch (Exception exception)

@@ -65,7 +65,7 @@ public class PhotoUtils {
             return false;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(activity, "com.sybenex.lgjc.fileprovider", file));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
