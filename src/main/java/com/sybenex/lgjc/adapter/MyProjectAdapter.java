@@ -257,11 +257,11 @@ public class MyProjectAdapter extends RecyclerView.Adapter<MyProjectAdapter.View
                 projectBeanList.get(position).setProj_status("1");
                 // DateFormat.parse(String) may stop before the end of the text, so the appended
                 // ":000" is left unparsed.
-                Date date2222 = format.parse(projectBeanList.get(position).getEnd_time() + ":000");
-                Date date22222 = new Date(Long.parseLong((current_time + "000")));
+                Date endDate = format.parse(projectBeanList.get(position).getEnd_time() + ":000");
+                Date serverDate = new Date(Long.parseLong((current_time + "000")));
                 // Remaining time is end minus server time minus local time elapsed since initTime,
                 // e.g. end 10:00:00, server 09:59:00, 5 s elapsed gives 55000 ms.
-                timeL = date2222.getTime() - date22222.getTime() - (System.currentTimeMillis() - this.initTime);
+                timeL = endDate.getTime() - serverDate.getTime() - (System.currentTimeMillis() - this.initTime);
             }
         }
         return timeL;
