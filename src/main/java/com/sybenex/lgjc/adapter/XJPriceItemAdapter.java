@@ -265,10 +265,10 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
         // gains focus. Extra decimals are cut: "12.345" has 3 digits after the point, so it becomes
         // "12.34". setText here re-enters this watcher because it is still attached.
         @Override
-        public void onTextChanged(CharSequence colseeed, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
             XJPriceItemBean.DetailsBean detailsBean = list.get(selectedEditTextPosition);
-            CharSequence charSequence = colseeed;
-            if (colseeed.toString().contains(".")) {
+            CharSequence charSequence = s;
+            if (s.toString().contains(".")) {
                 if (charSequence.length() - 1 - charSequence.toString()
                         .indexOf(".") > digits) {
                     charSequence = charSequence
