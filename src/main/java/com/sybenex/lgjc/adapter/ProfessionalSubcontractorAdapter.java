@@ -318,14 +318,14 @@ public class ProfessionalSubcontractorAdapter extends RecyclerView.Adapter<Profe
                 // The tax rate is a fraction: a taxed price of 113 at rate 0.13 gives 113 / 1.13 =
                 // 100 untaxed. With a request number of 10, the totals are 1130 taxed and 1000
                 // untaxed.
-                double nosebeerPrice = withTaxPrice / (1 + tax);
+                double noTaxPrice = withTaxPrice / (1 + tax);
                 // The request number must parse as a number here; an empty or non-numeric value
                 // throws NumberFormatException and stops the whole pass.
                 double withTaxTotal = withTaxPrice * Double.parseDouble(biddingPiceItemBean.getRequest_number());
-                double nosebeerTotalPrice = Double.parseDouble(biddingPiceItemBean.getRequest_number()) * nosebeerPrice;
-                biddingPiceItemBean.setPrice_notax(CommonUtil.getFormat(2, nosebeerPrice));
+                double noTaxTotal = Double.parseDouble(biddingPiceItemBean.getRequest_number()) * noTaxPrice;
+                biddingPiceItemBean.setPrice_notax(CommonUtil.getFormat(2, noTaxPrice));
                 biddingPiceItemBean.setTotalprice_withtax(CommonUtil.getFormat(2, withTaxTotal));
-                biddingPiceItemBean.setTotalprice_notax(CommonUtil.getFormat(2, nosebeerTotalPrice));
+                biddingPiceItemBean.setTotalprice_notax(CommonUtil.getFormat(2, noTaxTotal));
             }
 
         }
