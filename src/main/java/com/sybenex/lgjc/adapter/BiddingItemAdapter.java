@@ -444,14 +444,14 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
                 }
                 double taxRate=Double.parseDouble(tax_rate);//税率
 
-                double priceWithtax=price/(1+taxRate);//求出不含税单价
+                double priceNotax=price/(1+taxRate);//求出不含税单价
 
                 // The requested quantity must parse as a number.
                 double  totalWithTaxPrice = (price * Double.parseDouble(bean.getRequest_number()));//含税总价=单价含税*数量
-                double  totalpriceNotax =Double.parseDouble(bean.getRequest_number()) * priceWithtax;//不含税总价=不含税单价*数量
+                double  totalpriceNotax =Double.parseDouble(bean.getRequest_number()) * priceNotax;//不含税总价=不含税单价*数量
 
 
-                bean.setPrice_notax(CommonUtil.getFormat(2,priceWithtax));//不含税单价
+                bean.setPrice_notax(CommonUtil.getFormat(2,priceNotax));//不含税单价
                 bean.setTotalprice_withtax(CommonUtil.getFormat(2,totalWithTaxPrice));//含税总价
                 bean.setTotalprice_notax(CommonUtil.getFormat(2,totalpriceNotax));//不含税总价
             }else {
