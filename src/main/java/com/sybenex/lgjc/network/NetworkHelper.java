@@ -107,20 +107,20 @@ public class NetworkHelper {
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bputs = new byte[1024];
+        byte[] buffer = new byte[1024];
         int len = 0;
-        while ((len = bufferedInputStream.read(bputs)) != -1) {
+        while ((len = bufferedInputStream.read(buffer)) != -1) {
 
-            byteArrayOutputStream.write(bputs, 0, len);
+            byteArrayOutputStream.write(buffer, 0, len);
         }
 
-        byte[] bpu = byteArrayOutputStream.toByteArray();
+        byte[] data = byteArrayOutputStream.toByteArray();
 
 
 
         byteArrayOutputStream.close();
 
-        return bpu;
+        return data;
 
     }
 
