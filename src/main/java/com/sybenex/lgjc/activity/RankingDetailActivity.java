@@ -129,16 +129,15 @@ public class RankingDetailActivity extends BaseActivity {
                 WebSettings settings = newWebView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setTextZoom(100);
-                WebSettings srtting = newWebView.getSettings();
-                srtting.setRenderPriority(WebSettings.RenderPriority.HIGH);//加载优先级
+                settings.setRenderPriority(WebSettings.RenderPriority.HIGH);//加载优先级
                 // 启用DOM存储
-                srtting.setDomStorageEnabled(true);
+                settings.setDomStorageEnabled(true);
                 //自适应页面大小
-                srtting.setUseWideViewPort(true);
+                settings.setUseWideViewPort(true);
                 //设置加载进来的页面自适应手机屏幕
-                srtting.setLoadWithOverviewMode(true);
+                settings.setLoadWithOverviewMode(true);
                 //设置默认一列形式
-                srtting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(newWebView);
                 resultMsg.sendToTarget();
