@@ -472,11 +472,10 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
             for (int i = 0; i < list.size(); i++) {
                 BiddingPiceItemBean bean = list.get(i);
                 String price_withtax = bean.getPrice_withtax();
-                String yu = price_withtax;
                 double price_withtax1, max_poice, min_price1,min_auction_startprice,yue;
 
-                if (!TextUtils.isEmpty(yu)) {
-                    price_withtax1 = Double.parseDouble(yu);
+                if (!TextUtils.isEmpty(price_withtax)) {
+                    price_withtax1 = Double.parseDouble(price_withtax);
                     if (!TextUtils.isEmpty(bean.getResponse_price())) {
                         max_poice = Double.parseDouble(bean.getResponse_price());//上一轮报价
                         if (!TextUtils.isEmpty(min_price)) {
