@@ -21,7 +21,6 @@ import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.adapter.BiddingItemAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
 import com.sybenex.lgjc.bean.BiddingPiceItemBean;
-import com.sybenex.lgjc.bean.DictBean;
 import com.sybenex.lgjc.bean.FileBean;
 import com.sybenex.lgjc.bean.PhotoBean;
 import com.sybenex.lgjc.bean.ProjectBean;
@@ -519,8 +518,8 @@ public class BiddingPriceActivity extends BaseActivity {
                         public void itemClick(int pos) {
                             // The label shown is code_key, while the value stored and later
                             // submitted is code_value.
-                            tvTaxNumber.setText(((DictBean) taxEntity.getData().get(pos)).getCode_key());
-                            taxCode = ((DictBean) taxEntity.getData().get(pos)).getCode_value();
+                            tvTaxNumber.setText(taxEntity.getData().get(pos).getCode_key());
+                            taxCode = taxEntity.getData().get(pos).getCode_value();
                             // Keeps the project's tax rate in step with taxCode before the adapter
                             // is told to refresh.
                             biddingPiceProject.setTax_rate(taxCode);

@@ -21,7 +21,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.adapter.LeaseItemAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
-import com.sybenex.lgjc.bean.DictBean;
 import com.sybenex.lgjc.bean.FileBean;
 import com.sybenex.lgjc.bean.LeasePriceItemBean;
 import com.sybenex.lgjc.bean.PhotoBean;
@@ -384,8 +383,8 @@ public class LeasePriceActivity extends BaseActivity {
                                 // The label shows code_key, while taxCode stores code_value. The
                                 // value is also written into leasePiceProject, and the adapter is
                                 // told to refresh.
-                                tvTaxNumber.setText(((DictBean) taxEntity.getData().get(i)).getCode_key());
-                                taxCode = ((DictBean) taxEntity.getData().get(i)).getCode_value();
+                                tvTaxNumber.setText(taxEntity.getData().get(i).getCode_key());
+                                taxCode = taxEntity.getData().get(i).getCode_value();
                                 leasePiceProject.setTax_rate(taxCode);
                                 leaseItemAdapter.choseTextMethod();
                             }

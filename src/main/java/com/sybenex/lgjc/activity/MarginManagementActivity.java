@@ -270,8 +270,8 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
                 MyPopupWindowUtils.showDictWindow(this, this.money_type_list, new MyPopupWindowUtils.OnItemClick() {
                     @Override
                     public void itemClick(int position) {
-                        MarginManagementActivity.this.money_type.setText(((DictBean) MarginManagementActivity.this.money_type_list.get(position)).getCode_key());
-                        MarginManagementActivity.this.money_type_code = ((DictBean) MarginManagementActivity.this.money_type_list.get(position)).getCode_value();
+                        MarginManagementActivity.this.money_type.setText(MarginManagementActivity.this.money_type_list.get(position).getCode_key());
+                        MarginManagementActivity.this.money_type_code = MarginManagementActivity.this.money_type_list.get(position).getCode_value();
                     }
                 });
                 return;

@@ -21,7 +21,6 @@ import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.adapter.ProfessionalSubcontractorAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
 import com.sybenex.lgjc.bean.BiddingPiceItemBean;
-import com.sybenex.lgjc.bean.DictBean;
 import com.sybenex.lgjc.bean.FileBean;
 import com.sybenex.lgjc.bean.PhotoBean;
 import com.sybenex.lgjc.bean.ProjectBean;
@@ -512,8 +511,8 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
                                         // The label shows code_key, but code_value is what is
                                         // stored and submitted. The project bean is kept in step,
                                         // and the adapter is told about the change.
-                                        tvTaxNumber.setText(((DictBean) taxEntity.getData().get(position)).getCode_key());
-                                        taxCode = ((DictBean) taxEntity.getData().get(position)).getCode_value();
+                                        tvTaxNumber.setText(taxEntity.getData().get(position).getCode_key());
+                                        taxCode = taxEntity.getData().get(position).getCode_value();
                                         biddingPiceProject.setTax_rate(taxCode);
                                         professionalSubcontractorAdapter.choseTextMethod();
                                     }

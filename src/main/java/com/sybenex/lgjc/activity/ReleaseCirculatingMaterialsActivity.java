@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.sybenex.lgjc.R;
 import com.sybenex.lgjc.adapter.ReleaseCirculatingMaterialAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
-import com.sybenex.lgjc.bean.DictBean;
 import com.sybenex.lgjc.bean.FileBean;
 import com.sybenex.lgjc.bean.PhotoBean;
 import com.sybenex.lgjc.bean.ProjectBean;
@@ -291,12 +290,12 @@ public class ReleaseCirculatingMaterialsActivity extends BaseActivity implements
                                         // the code kept for later requests.
                                         if ("0".equals(type)) {
                                             //省级code_value
-                                            province_text.setText(((DictBean) categoryEntity.getData().get(positon)).getCode_key());
-                                            prov_cd = ((DictBean) categoryEntity.getData().get(positon)).getCode_value();
+                                            province_text.setText(categoryEntity.getData().get(positon).getCode_key());
+                                            prov_cd = categoryEntity.getData().get(positon).getCode_value();
                                         } else if ("1".equals(type)) {
                                             //市级code_key
-                                            country_text.setText(((DictBean) categoryEntity.getData().get(positon)).getCode_key());
-                                            city_cd = ((DictBean) categoryEntity.getData().get(positon)).getCode_value();
+                                            country_text.setText(categoryEntity.getData().get(positon).getCode_key());
+                                            city_cd = categoryEntity.getData().get(positon).getCode_value();
                                         }
                                     }
                                 });
@@ -400,7 +399,7 @@ public class ReleaseCirculatingMaterialsActivity extends BaseActivity implements
             if (myChildList.get(i).getFileList() != null) {
                 for (int j = 0; j < myChildList.get(i).getFileList().size(); j++) {
                     PhotoBean photoBean = new PhotoBean();
-                    photoBean.setFile(new File(((FileBean) myChildList.get(i).getFileList().get(j)).getFile_url()));
+                    photoBean.setFile(new File(myChildList.get(i).getFileList().get(j).getFile_url()));
                     // Parts are named by the 1-based row index, so all files of row 0 share the
                     // name "file1". Rows with a null list add no parts.
                     photoBean.setPhotoName("file" + (i + 1));//循环体的名称

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sybenex.lgjc.R;
-import com.sybenex.lgjc.bean.DictBean;
 import com.sybenex.lgjc.bean.ProjectBean;
 import com.sybenex.lgjc.entity.CategoryEntity;
 import com.sybenex.lgjc.net.HttpUtils;
@@ -534,10 +533,10 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
                             public void itemClick(int position) {
                                 // The picked entry's code_key becomes the displayed and stored
                                 // material name, and its code_value becomes product_cd.
-                                name_of_the_material.setText(((DictBean) categoryEntity.getData().get(position)).getCode_key());
-                                String product_cd = ((DictBean) categoryEntity.getData().get(position)).getCode_value();
+                                name_of_the_material.setText(categoryEntity.getData().get(position).getCode_key());
+                                String product_cd = categoryEntity.getData().get(position).getCode_value();
                                 biddingPiceItemBean.setProduct_cd(product_cd);
-                                biddingPiceItemBean.setRequest_name(((DictBean) categoryEntity.getData().get(position)).getCode_key());
+                                biddingPiceItemBean.setRequest_name(categoryEntity.getData().get(position).getCode_key());
                                 notifyDataSetChanged();
                             }
                         });
