@@ -203,8 +203,8 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
     private void initView() {
         setTopView(this.topView);
         this.actionbarText.setText("保证金管理");
-        // 0 is View.VISIBLE. It shows the filter button that opens the drawer.
-        this.onclickLayoutRight.setVisibility(0);
+        // It shows the filter button that opens the drawer.
+        this.onclickLayoutRight.setVisibility(View.VISIBLE);
         this.onclickLayoutRight.setText("筛选");
         AppUtils.initListView(this, this.xrvProject, true, true);
         Drawable gradientDivider = ContextCompat.getDrawable(this, R.drawable.divider_sample);
@@ -223,11 +223,11 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The clear icon is visible only while the field has text. 8 is View.GONE.
+                // The clear icon is visible only while the field has text.
                 if (s.toString().equals("")) {
-                    MarginManagementActivity.this.clearStart.setVisibility(8);
+                    MarginManagementActivity.this.clearStart.setVisibility(View.GONE);
                 } else {
-                    MarginManagementActivity.this.clearStart.setVisibility(0);
+                    MarginManagementActivity.this.clearStart.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -243,9 +243,9 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().equals("")) {
-                    MarginManagementActivity.this.clearEnd.setVisibility(8);
+                    MarginManagementActivity.this.clearEnd.setVisibility(View.GONE);
                 } else {
-                    MarginManagementActivity.this.clearEnd.setVisibility(0);
+                    MarginManagementActivity.this.clearEnd.setVisibility(View.VISIBLE);
                 }
             }
         });
