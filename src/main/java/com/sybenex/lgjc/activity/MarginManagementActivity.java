@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -331,14 +332,14 @@ public class MarginManagementActivity extends BaseActivity implements XRecyclerV
         Dialog mDialog = this.pvTime.getDialog();
         if (mDialog != null) {
             // Dock the picker to the bottom of the screen at full width
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             this.pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
-                dialogWindow.setGravity(80);
+                dialogWindow.setGravity(Gravity.BOTTOM);
             }
         }
     }
