@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -127,9 +128,8 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
         holder.cbNext.setTag(position);
         holder.etPrice.setOnTouchListener(this);
         holder.etPrice.setOnFocusChangeListener(this);
-        // 8194 is the number class (2) with the decimal flag (8192), so only digits and one point
-        // can be typed.
-        holder.etPrice.setInputType(8194);
+        // Only digits and one point can be typed.
+        holder.etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         Editable etEdtext = holder.etPrice.getText();//获取文本框的内容
         holder.etPrice.setSelection(etEdtext.toString().trim().length());//将光标移至文字末尾
         //分组备注框
