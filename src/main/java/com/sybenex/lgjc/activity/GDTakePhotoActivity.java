@@ -25,6 +25,7 @@ import com.sybenex.lgjc.adapter.GDFilePhotoAdapter;
 import com.sybenex.lgjc.base.BaseActivity;
 import com.sybenex.lgjc.bean.GDFileBean;
 import com.sybenex.lgjc.bean.GDFileListBean;
+import com.sybenex.lgjc.constant.NetURL;
 import com.sybenex.lgjc.entity.GDCommonNormalEntity;
 import com.sybenex.lgjc.gdnet.LoginManager;
 import com.sybenex.lgjc.http.AsyncHttpResponseHandler;
@@ -255,9 +256,9 @@ public class GDTakePhotoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 161 is handled. This relies on listFile holding the shot; the adapter
-        // is created here when no list load has succeeded yet.
-        if (resultCode == RESULT_OK && requestCode == 161) {
+        // Only request code NetURL.CODE_CAMERA_REQUEST is handled. This relies on listFile
+        // holding the shot; the adapter is created here when no list load has succeeded yet.
+        if (resultCode == RESULT_OK && requestCode == NetURL.CODE_CAMERA_REQUEST) {
             // The list size keeps names distinct within one millisecond, for example time 1234
             // with 3 photos gives "take_photo_123431.jpg".
             fileName = "take_photo_" + System.currentTimeMillis() + photoList.size() + "1.jpg";
