@@ -651,7 +651,7 @@ userBean=new UserBean();
                 // On API 24 and above the permissions are requested here, but the source dialog
                 // opens right away without waiting for the answer. The camera item checks its own
                 // permissions again.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ActivityCompat.requestPermissions(RegisterActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_CODE);
                 }
@@ -1135,7 +1135,7 @@ userBean=new UserBean();
                             //调用系统拍照功能
                         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         //指定照片保存路径（SD卡），image_jicai.jpg为一个临时文件，每次拍照后这个图片都会被替换
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                         FileProvider.getUriForFile(getApplicationContext(), "com.sybenex.lgjc.fileprovider",
                                                 new File(Environment.getExternalStorageDirectory(), "image_jicai.jpg")));
@@ -1247,7 +1247,7 @@ userBean=new UserBean();
                     //调用系统拍照功能
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     //指定照片保存路径（SD卡），image_jicai.jpg为一个临时文件，每次拍照后这个图片都会被替换
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 FileProvider.getUriForFile(getApplicationContext(), "com.sybenex.lgjc.fileprovider",
                                         new File(Environment.getExternalStorageDirectory(), "image_jicai.jpg")));
