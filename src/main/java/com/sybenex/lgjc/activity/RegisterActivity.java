@@ -946,10 +946,10 @@ userBean=new UserBean();
             //如果是调用相机拍照时
             case 1:
                 // The camera writes to the fixed file chosen in showTakePhoto and returns no data,
-                // so the file is read back here. Any result other than 0 (RESULT_CANCELED) is
+                // so the file is read back here. Any result other than RESULT_CANCELED is
                 // taken as a picture.
                 File temp = new File(Environment.getExternalStorageDirectory() + "/image_jicai.jpg");
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     setPicToFile(Uri.fromFile(temp));
                 }
                 break;
