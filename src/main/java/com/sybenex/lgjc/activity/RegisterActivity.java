@@ -46,6 +46,8 @@ import com.sybenex.lgjc.base.BaseActivity;
 import com.sybenex.lgjc.bean.DictBean;
 import com.sybenex.lgjc.bean.PhotoBean;
 import com.sybenex.lgjc.bean.UserBean;
+import com.sybenex.lgjc.constant.Constant;
+import com.sybenex.lgjc.constant.NetURL;
 import com.sybenex.lgjc.entity.BaseResultEntity;
 import com.sybenex.lgjc.entity.DictEntity;
 import com.sybenex.lgjc.net.HttpUtils;
@@ -944,7 +946,7 @@ userBean=new UserBean();
         //若是返回码不是我们的请求码，则不执行操作
         switch (requestCode) {
             //如果是调用相机拍照时
-            case 1:
+            case Constant.SELECT_PIC_BY_TACK_PHOTO:
                 // The camera writes to the fixed file chosen in showTakePhoto and returns no data,
                 // so the file is read back here. Any result other than RESULT_CANCELED is
                 // taken as a picture.
@@ -954,7 +956,7 @@ userBean=new UserBean();
                 }
                 break;
             //如果是直接从相册获取
-            case 2:
+            case Constant.SELECT_PIC_BY_PICK_PHOTO:
                 // The gallery returns the picked image's Uri in data; a back press gives null
                 // data, and nothing happens.
                 if (data != null) {
@@ -1125,8 +1127,8 @@ userBean=new UserBean();
      */
     private void showTakePhoto() {
         // Offers camera or gallery. The camera needs CAMERA and READ_EXTERNAL_STORAGE. Without
-        // them it asks with request code 3, and onRequestPermissionsResult launches the camera
-        // once the permissions are granted.
+        // them it asks with request code NetURL.CAMERA_PERMISSIONS_REQUEST_CODE, and
+        // onRequestPermissionsResult launches the camera once the permissions are granted.
         new ActionSheetDialog(RegisterActivity.this).builder().setCancelable(false).setCanceledOnTouchOutside(false).setTitle("请选择照片来源", 16).
                 addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
@@ -1145,14 +1147,14 @@ userBean=new UserBean();
                                                 "image_jicai.jpg")));
                             }
                         //启动拍照Activity  requestCode表示启动Activity的标识
-                        startActivityForResult(openCameraIntent, 1);
+                        startActivityForResult(openCameraIntent, Constant.SELECT_PIC_BY_TACK_PHOTO);
                         } else {
                             //调用第二步
                             if (ActivityCompat.shouldShowRequestPermissionRationale(RegisterActivity.this, Manifest.permission.CAMERA)) {
                                 MyToastUtils.showToast("您已经拒绝过一次",RegisterActivity.this);
                             }
                             //申请权限，可以同时申请多个权限
-                            ActivityCompat.requestPermissions(RegisterActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                            ActivityCompat.requestPermissions(RegisterActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, NetURL.CAMERA_PERMISSIONS_REQUEST_CODE);
                         }
                     }
                 }).
@@ -1161,8 +1163,8 @@ userBean=new UserBean();
                     public void onClick(int which) {
                         Intent intentText = new Intent(Intent.ACTION_PICK, null);
                         intentText.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                        // The picked image comes back under request code 2.
-                        startActivityForResult(intentText, 2);
+                        // The picked image comes back under request code Constant.SELECT_PIC_BY_PICK_PHOTO.
+                        startActivityForResult(intentText, Constant.SELECT_PIC_BY_PICK_PHOTO);
                     }
                 }).show();
     }
@@ -1238,7 +1240,7 @@ userBean=new UserBean();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode)
         {
-            case 3://调用第三步
+            case NetURL.CAMERA_PERMISSIONS_REQUEST_CODE://调用第三步
                 // Both results are checked: CAMERA and READ_EXTERNAL_STORAGE, in the order of
                 // the request made by showTakePhoto. From Android 13 on, READ_EXTERNAL_STORAGE is
                 // never granted, so there CAMERA alone decides.
@@ -1257,17 +1259,17 @@ userBean=new UserBean();
                                         "image_jicai.jpg")));
                     }
                     //启动拍照Activity  requestCode表示启动Activity的标识
-                    startActivityForResult(openCameraIntent, 1);
+                    startActivityForResult(openCameraIntent, Constant.SELECT_PIC_BY_TACK_PHOTO);
                 }
                 else
                 {
                     MyToastUtils.showToast("请允许打开相机！",RegisterActivity.this);
                 }
                 break;
-            case 4://调用第三步
+            case NetURL.STORAGE_PERMISSIONS_REQUEST_CODE://调用第三步
                 if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED)
                 {
-                    AppUtils.openPic(RegisterActivity.this, 160);
+                    AppUtils.openPic(RegisterActivity.this, NetURL.CODE_GALLERY_REQUEST);
                 }
                 else
                 {
