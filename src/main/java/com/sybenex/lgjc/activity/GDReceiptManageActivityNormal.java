@@ -28,7 +28,6 @@ import com.sybenex.lgjc.util.LiveDataBus;
 import com.sybenex.lgjc.view.PickViewTimeCustom;
 import com.sybenex.lgjc.xlistview.XListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -270,7 +269,7 @@ public class GDReceiptManageActivityNormal extends BaseActivity implements XList
                 intent.putExtra("sumDataEntity", sumDataEntity);
                 // Row 0 of the list view is not a data row, so the clicked position is shifted
                 // down by one.
-                intent.putExtra("itemEntity", (Serializable) parentEntityListAll.get(position - 1));
+                intent.putExtra("itemEntity", parentEntityListAll.get(position - 1));
                 startActivity(intent);
             }
         });

@@ -32,7 +32,6 @@ import com.sybenex.lgjc.util.CommonUtil;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,8 +161,7 @@ public class MyWinningBidActivity extends BaseActivity implements XRecyclerView.
     }
 
     /**
-     * Tapping an item opens WinningBidNoticeActivity with the tapped bean under extra "data". The
-     * cast throws ClassCastException unless WinningBidBean implements Serializable.
+     * Tapping an item opens WinningBidNoticeActivity with the tapped bean under extra "data".
      */
     private void setAdapter() {
         myWinningBidAdapter = new MyWinningBidAdapter(this, winningBidBeanList);
@@ -173,7 +171,7 @@ public class MyWinningBidActivity extends BaseActivity implements XRecyclerView.
             public void itemClick(int position) {
                 Intent intent = new Intent();
                 intent.setClass(MyWinningBidActivity.this, WinningBidNoticeActivity.class);
-                intent.putExtra("data", (Serializable) winningBidBeanList.get(position));
+                intent.putExtra("data", winningBidBeanList.get(position));
                 startActivity(intent);
             }
         });

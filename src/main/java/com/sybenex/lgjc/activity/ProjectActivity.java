@@ -50,7 +50,6 @@ import com.sybenex.lgjc.util.MyToastUtils;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -327,7 +326,7 @@ public class ProjectActivity extends BaseActivity implements XRecyclerView.Loadi
                             return;
                         }
                         Intent intent = new Intent(ProjectActivity.this, ProjectNoticeActivity.class);
-                        intent.putExtra("data", (Serializable) projectBeanList.get(position));
+                        intent.putExtra("data", projectBeanList.get(position));
                         intent.putExtra("url", projectBeanList.get(position).getNews_url());
                         intent.putExtra("from", "sign");
                         startActivity(intent);
@@ -486,7 +485,7 @@ public class ProjectActivity extends BaseActivity implements XRecyclerView.Loadi
             @Override
             public void itemOnClick(int position) {
                 Intent intent = new Intent(ProjectActivity.this, ProjectNoticeActivity.class);
-                intent.putExtra("data", (Serializable) projectBeanList.get(position));
+                intent.putExtra("data", projectBeanList.get(position));
                 intent.putExtra("url", projectBeanList.get(position).getNews_url());
                 intent.putExtra("from", "sign");
                 startActivity(intent);

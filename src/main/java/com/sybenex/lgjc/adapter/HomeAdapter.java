@@ -19,7 +19,6 @@ import com.sybenex.lgjc.bean.ImageBean;
 import com.sybenex.lgjc.bean.ProjectBean;
 import com.sybenex.lgjc.util.AppUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -114,9 +113,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Intent intent = new Intent();
                         intent.setClass(context, ProjectNoticeActivity.class);
                         // The position comes from the nested adapter and indexes projectList.
-                        // ProjectBean must implement Serializable, or this cast throws
-                        // ClassCastException.
-                        intent.putExtra("data", (Serializable) projectList.get(position));
+                        intent.putExtra("data", projectList.get(position));
                         intent.putExtra("from", "home");
                         context.startActivity(intent);
                     }
