@@ -306,9 +306,8 @@ public class BiddingItemAdapter extends RecyclerView.Adapter<BiddingItemAdapter.
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                // Tags were set at bind time, and only the two EditTexts get this listener, so the
-                // cast holds.
-                selectedEditTextPosition = (int) ((EditText) view).getTag();//当前EditText处于哪行
+                // Tags were set at bind time.
+                selectedEditTextPosition = (int) view.getTag();//当前EditText处于哪行
                 switch (view.getId()) {
                     case R.id.et_price:
                         firstOrSecondIsOnTouch = 1;

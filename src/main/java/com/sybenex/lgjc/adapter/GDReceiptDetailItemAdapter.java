@@ -200,7 +200,7 @@ public class GDReceiptDetailItemAdapter extends BaseAdapter implements View.OnTo
         // touch and take focus.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The Integer tag is set in getView.
-            selectedEditTextPosition = (int) ((EditText) v).getTag();  //实时更新被编辑EditText位置
+            selectedEditTextPosition = (int) v.getTag();  //实时更新被编辑EditText位置
             switch (v.getId()){
                 case R.id.edit_goods_quantity:
                     firstOrSecondThirdIsOnTouch = 2;

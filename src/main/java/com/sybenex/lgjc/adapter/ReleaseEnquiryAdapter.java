@@ -251,7 +251,7 @@ public class ReleaseEnquiryAdapter extends BaseAdapter implements View.OnTouchLi
         // handle the touch and take focus.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 
-            selectedEditTextPosition = (int) ((EditText) view).getTag();
+            selectedEditTextPosition = (int) view.getTag();
             switch (view.getId()) {
                 case R.id.material:
                     firstOrSecondThirdIsOnTouch = 1;

@@ -199,7 +199,7 @@ public class XJPriceItemAdapter extends RecyclerView.Adapter<XJPriceItemAdapter.
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            selectedEditTextPosition = (int) ((EditText) view).getTag();
+            selectedEditTextPosition = (int) view.getTag();
             int vId = view.getId();
             switch (vId) {
                 case R.id.et_price:
