@@ -366,7 +366,6 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
                 MyToastUtils.showToast("至少填写一条报价信息", this);
                 return;
             }
-            String tax_code = taxCode;
             String mode_type = biddingPiceProject.getUse_template();
             // A false result from the adapter aborts here without a toast from this method.
             boolean isTrue = professionalSubcontractorAdapter.checkPriceMethod();
@@ -420,7 +419,7 @@ public class ProfessionalSubcontractorActivity extends BaseActivity {
             }
             final LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            HttpUtils.saveProjectOffersZYFB(projectBean.getProj_cd(), tax_code, mode_type, jsons.toString(), files,
+            HttpUtils.saveProjectOffersZYFB(projectBean.getProj_cd(), taxCode, mode_type, jsons.toString(), files,
                     new Consumer<BaseResultEntity>() {
                         @Override
                         public void accept(BaseResultEntity jsonResponse) throws Exception {
