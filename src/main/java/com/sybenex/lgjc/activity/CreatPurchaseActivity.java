@@ -143,7 +143,7 @@ public class CreatPurchaseActivity extends BaseActivity {
                     MyToastUtils.showToast("验证码不能为空", CreatPurchaseActivity.this);
                     return;
                 }
-                stubDate();
+                submitDate();
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class CreatPurchaseActivity extends BaseActivity {
     /**
      * The form fields are read again here and sent under these parameter keys.
      */
-    private void stubDate() {
+    private void submitDate() {
         HashMap<String, String> params = new HashMap<String, String>();
         goodsdec = etGoodsdec.getText().toString().trim();
         company = etCompany.getText().toString().trim();
