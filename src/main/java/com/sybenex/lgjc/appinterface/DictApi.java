@@ -14,11 +14,6 @@ import com.sybenex.lgjc.util.MyToastUtils;
  */
 public class DictApi {
 
-    /**
-     * Static, so shared by every call; each request creates a new dialog and stores it here.
-     */
-    private static LoadingDialog mLoadingDialog;
-
     private static final String TAG = DictApi.class.getName();
 
     /**
@@ -29,7 +24,6 @@ public class DictApi {
 
         if (!CommonUtil.getNetworkRequest(activity)) return;
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
-        mLoadingDialog = loadingDialog;
         loadingDialog.show();
 
         HttpUtils.selectDict(type, new HttpUtils.DictCallingBack() {
