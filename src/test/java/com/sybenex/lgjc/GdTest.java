@@ -41,6 +41,7 @@ public class GdTest extends GdAppTest {
         assertEquals(WAITING, billNos(list));
         assertEquals("赵主管", gdPrefs("userNameGD"));
         assertEquals("admin01", gdPrefs("userCode"));
+        assertFalse(context().getSharedPreferences("GDloginInfo", Context.MODE_PRIVATE).getAll().containsValue("gd123456"));
     }
 
     @Test

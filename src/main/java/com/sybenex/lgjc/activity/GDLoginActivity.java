@@ -102,7 +102,6 @@ public class GDLoginActivity extends BaseActivity implements View.OnClickListene
                                 //如果是正常登录
                                 PreforenceUtils.getSharedPreferences("GDloginInfo");
                                 PreforenceUtils.setData("userCode", userName);
-                                PreforenceUtils.setData("userId",passWord);
                                 PreforenceUtils.setData("userNameGD", userBean.getResult().getUser().getUserName());//用户名
 
                                 Intent intent = new Intent(GDLoginActivity.this, GDReceiptManageActivityNormal.class);
