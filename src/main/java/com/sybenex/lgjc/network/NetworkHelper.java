@@ -5,9 +5,11 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
@@ -43,10 +45,10 @@ public class NetworkHelper {
 
     /**
      * Joins entries as key=value pairs with '&' between them, in the map's iteration order, using
-     * each value's string form. For example, {id=5, page=2} gives "id=5&page=2"; a null or empty
-     * map gives "".
+     * each value's string form, URL-encoded as UTF-8. For example, {id=5, page=2} gives
+     * "id=5&page=2" and {name=a b} gives "name=a+b"; a null or empty map gives "".
      */
-    private static String prepareParam(Map<String, Object> paramMap) {
+    private static String prepareParam(Map<String, Object> paramMap) throws UnsupportedEncodingException {
 
         StringBuffer stringBuffer = new StringBuffer();
         if (paramMap == null || paramMap.isEmpty()) {
@@ -63,7 +65,7 @@ public class NetworkHelper {
 
                     stringBuffer.append(key);
                     stringBuffer.append("=");
-                    stringBuffer.append(value);
+                    stringBuffer.append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
 
 
                 } else {
@@ -72,7 +74,7 @@ public class NetworkHelper {
 
                     stringBuffer.append(key);
                     stringBuffer.append("=");
-                    stringBuffer.append(value);
+                    stringBuffer.append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
 
                 }
             }
