@@ -40,6 +40,7 @@ import com.sybenex.lgjc.appinterface.DialogClickInterface;
 import com.sybenex.lgjc.base.MyApplication;
 import com.sybenex.lgjc.bean.ProjectBean;
 import com.sybenex.lgjc.constant.Constant;
+import com.sybenex.lgjc.service.UpdateService;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -282,9 +283,10 @@ public class AppUtils
 				}
 			});
 
-			// This button never closes the dialog. When write access is already granted, it hides
-			// itself and shows progress text. Otherwise a request starts and the button stays for
-			// another tap, because the user's answer arrives later and is not seen here.
+			// This button never closes the dialog. When write access is already granted, it starts
+			// the download, hides itself and shows progress text. Otherwise a request starts and the
+			// button stays for another tap, because the user's answer arrives later and is not seen
+			// here.
 			button.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -297,6 +299,10 @@ public class AppUtils
 
 					if (grant)
 					{
+						Intent updateIntent = new Intent(activity, UpdateService.class);
+						updateIntent.putExtra("app_name", activity.getResources().getString(R.string.app_name));
+						updateIntent.putExtra("down_url", Constant.downLoadUrl);
+						activity.startService(updateIntent);
 						tv_content.setText("软件正在升级...");
 						button.setVisibility(View.INVISIBLE);
 					}
