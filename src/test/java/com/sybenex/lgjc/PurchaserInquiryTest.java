@@ -167,6 +167,42 @@ public class PurchaserInquiryTest extends AppTest {
     }
 
     @Test
+    public void publishedListPulledOfflineIsPulledAgainOnceBackOnline() throws Exception {
+        RecyclerView mine = publishTab(loginAsBuyer()).findViewById(R.id.xrvProject);
+        waitFor(() -> count(mine) == 2);
+        pullOffline(mine);
+        addSheet();
+        pull(mine);
+        waitFor(() -> count(mine) == 3);
+    }
+
+    @Test
+    public void publishedListPulledWhileTheLoginTimedOutIsPulledAgainAfterIt() throws Exception {
+        RecyclerView mine = publishTab(loginAsBuyer()).findViewById(R.id.xrvProject);
+        waitFor(() -> count(mine) == 2);
+        JsonObject sessions;
+        synchronized (server) {
+            sessions = server.obj("sessions").deepCopy();
+            server.obj("sessions").entrySet().clear();
+        }
+        pull(mine);
+        waitFor(() -> true);//服务器答"登录超时"
+        synchronized (server) {
+            sessions.entrySet().forEach(e -> server.obj("sessions").add(e.getKey(), e.getValue()));
+        }
+        addSheet();
+        pull(mine);
+        waitFor(() -> count(mine) == 3);
+    }
+
+    /** A third inquiry sheet of buyer01's company, published from elsewhere. */
+    private void addSheet() {
+        JsonObject sheet = server.find("projects", "proj_cd", "PJ1010").deepCopy();
+        sheet.addProperty("proj_cd", "PJ2001");
+        server.list("projects").add(sheet);
+    }
+
+    @Test
     public void sheetChecksHeaderFieldsInScreenOrder() throws Exception {
         IssueInquirySheetActivity sheet = openNewSheet(loginAsBuyer());
         View submit = sheet.findViewById(R.id.modify_tv);

@@ -104,8 +104,7 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
     }
 
     private void initData() {
-        // With no network, no request is sent and the refresh or load-more indicator is never
-        // completed.
+        // With no network, no request is sent and the refresh or load-more indicator is ended.
         if (CommonUtil.getNetworkRequest(getActivity())) {
             //请求接口
             HashMap<String, String> params = new HashMap<>();
@@ -120,8 +119,8 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
             params.put("end_time", TextUtils.isEmpty(end_time) ? "" : end_time);
             HttpUtils.publishList(params, new Consumer<ProjectEntity>() {
                 @Override public void accept(ProjectEntity projectEntity) throws Exception {
-                    // Any code other than "0" leaves the list and the loading indicators
-                    // unchanged.
+                    // Any code other than "0" leaves the list unchanged and ends the loading
+                    // indicator.
                     if ("0".equals(projectEntity.getCode())) {
                         if (page == 1) projectBeanList.clear();
                         projectBeanList.addAll(projectEntity.getData());
@@ -137,18 +136,26 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
                         } else {
                             xrvProject.loadMoreComplete();
                         }
+                    } else {
+                        finishLoading();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override public void accept(Throwable throwable) throws Exception {
-                    if (page == 1) {
-                        xrvProject.refreshComplete();
-                    } else {
-                        page--;
-                        xrvProject.loadMoreComplete();
-                    }
+                    finishLoading();
                 }
             });
+        } else {
+            finishLoading();
+        }
+    }
+
+    private void finishLoading() {
+        if (page == 1) {
+            xrvProject.refreshComplete();
+        } else {
+            page--;
+            xrvProject.loadMoreComplete();
         }
     }
 
@@ -168,7 +175,7 @@ public class FirstProjectFragment extends BaseFragment implements XRecyclerView.
     }
 
     @Override public void onLoadMore() {
-        // The page counter is advanced before the request; an error steps it back.
+        // The page counter is advanced before the request; a failed load steps it back.
         page++;
         initData();
     }
