@@ -124,6 +124,20 @@ public class PublicInfoRulesTest extends AppTest {
     }
 
     @Test
+    public void circulatingMaterialsPulledOfflineArePulledAgainOnceBackOnline() throws Exception {
+        LoopMaterialActivity list = next(menu(home(), 6), LoopMaterialActivity.class);
+        RecyclerView rows = list.findViewById(R.id.xrvProject);
+        waitFor(() -> count(rows) == 2);
+
+        pullOffline(rows);
+        JsonObject added = server.find("resources", "proj_cd", "RS1002").deepCopy();
+        added.addProperty("proj_cd", "RS2001");
+        server.list("resources").add(added);
+        pull(rows);
+        waitFor(() -> count(rows) == 3);
+    }
+
+    @Test
     public void purchaseFormChecksEachFieldThePhoneAndTheCode() throws Exception {
         PurchaseActivity hall = openPurchaseHall();
         click(hall.findViewById(R.id.onclick_layout_right));

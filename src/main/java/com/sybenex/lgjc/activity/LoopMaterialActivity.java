@@ -175,8 +175,8 @@ public class LoopMaterialActivity extends BaseActivity implements XRecyclerView.
             HttpUtils.publishList(params, new Consumer<ProjectEntity>() {
                 @Override
                 public void accept(ProjectEntity obj) throws Exception {
-                    // Only code "0" touches the list. Any other code leaves the list and the
-                    // loading indicators unchanged.
+                    // Only code "0" touches the list. Any other code leaves the list unchanged and
+                    // ends the loading indicator.
                     if ("0".equals(obj.getCode())) {
                         if (page == 1) {
                             // Cleared inside the callback, not before the request, so the old rows
@@ -198,20 +198,28 @@ public class LoopMaterialActivity extends BaseActivity implements XRecyclerView.
                         } else {
                             xrvProject.loadMoreComplete();
                         }
+                    } else {
+                        finishLoading();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     //失败回调
-                    if (page == 1) {
-                        xrvProject.refreshComplete();
-                    } else {
-                        page--;
-                        xrvProject.loadMoreComplete();
-                    }
+                    finishLoading();
                 }
             });
+        } else {
+            finishLoading();
+        }
+    }
+
+    private void finishLoading() {
+        if (page == 1) {
+            xrvProject.refreshComplete();
+        } else {
+            page--;
+            xrvProject.loadMoreComplete();
         }
     }
 
