@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sybenex.lgjc.activity.BiddingAndLeasingActivity;
 import com.sybenex.lgjc.activity.ForTheSceneActivity;
 import com.sybenex.lgjc.activity.LoginActivity;
@@ -130,6 +131,24 @@ public class PurchaserTest extends AppTest {
         RecyclerView ranking = scene.findViewById(R.id.xrvProject);
         assertEquals(1, count(ranking));
         assertEquals("002", text(row(ranking, "可连续供货"), R.id.serial_number));
+    }
+
+    @Test
+    public void sceneRankingPulledOfflineIsPulledAgainOnceBackOnline() throws Exception {
+        MyTenderActivity tenders = openMyTenders();
+        click(row(tenders.findViewById(R.id.xrvProject), "示例商业综合体商品混凝土竞价").findViewById(R.id.llItem));
+        ForTheSceneActivity scene = next(tenders, ForTheSceneActivity.class);
+        RecyclerView ranking = scene.findViewById(R.id.xrvProject);
+        waitFor(() -> count(ranking) == 1);
+
+        pullOffline(ranking);
+        JsonObject offer = server.find("offers", "offer_id", "2").deepCopy();
+        offer.addProperty("offer_id", 2001);
+        offer.addProperty("grouping_cd", "G1001");
+        offer.addProperty("user_cd", "supplier01");
+        server.list("offers").add(offer);
+        pull(ranking);
+        waitFor(() -> count(ranking) == 2);
     }
 
     static void idle() {

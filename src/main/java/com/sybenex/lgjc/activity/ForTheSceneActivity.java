@@ -125,7 +125,7 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
     }
 
     private void initData() {
-        // No request is made when CommonUtil.getNetworkRequest returns false.
+        // No request is made when CommonUtil.getNetworkRequest returns false; the refresh ends.
         if (CommonUtil.getNetworkRequest(this)) {
             // The map is reused across refreshes, and put overwrites the previous proj_cd.
             hashMap.put("proj_cd", proj_cd);
@@ -155,6 +155,8 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
                     xrvProject.refreshComplete();
                 }
             });
+        } else {
+            xrvProject.refreshComplete();
         }
     }
 
