@@ -29,8 +29,10 @@ import com.sybenex.lgjc.fragment.ProjectFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -149,6 +151,22 @@ public class PurchaserTest extends AppTest {
         server.list("offers").add(offer);
         pull(ranking);
         waitFor(() -> count(ranking) == 2);
+    }
+
+    @Test
+    public void sceneCountdownStopsWhenTheScreenIsClosed() throws Exception {
+        MyTenderActivity tenders = openMyTenders();
+        click(row(tenders.findViewById(R.id.xrvProject), "示例商业综合体商品混凝土竞价").findViewById(R.id.llItem));
+        ActivityController<ForTheSceneActivity> scene = setUp(ForTheSceneActivity.class, shadowOf(tenders).getNextStartedActivity());
+        waitFor(() -> !text(scene.get(), R.id.item_no).isEmpty());
+        pull(scene.get().findViewById(R.id.xrvProject));//刷新一次，倒计时重新开始
+        waitFor(() -> true);
+
+        click(scene.get().findViewById(R.id.onclick_layout_left));
+        scene.pause().stop().destroy();
+        String shown = text(scene.get(), R.id.tvSec);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, text(scene.get(), R.id.tvSec));
     }
 
     static void idle() {

@@ -83,6 +83,10 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
      * item-number click checks.
      */
     private ProjectEntity currentEntity;
+    /**
+     * The running countdown, kept so a newer response or onDestroy can cancel it.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,12 +175,16 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         try {
+            // Cancelling first keeps only one timer writing the countdown views.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             Date end_date = simpleDateFormat.parse(entity.getEnd_time());
             Date current_date = new Date(Long.parseLong(entity.getCurrent_time()));
             long dif_time = end_date.getTime() - current_date.getTime();
             if (dif_time > 0) {
-                // Ticks every 1000 ms. Each call to setViewDatas starts its own timer.
-                new CountDownTimer(dif_time, 1000) {
+                // Ticks every 1000 ms.
+                countDownTimer = new CountDownTimer(dif_time, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Index 0 to 3 hold days, hours, minutes and seconds, matching the views
@@ -229,5 +237,13 @@ public class ForTheSceneActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
