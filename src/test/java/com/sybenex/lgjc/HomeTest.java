@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sybenex.lgjc.activity.LoginActivity;
 import com.sybenex.lgjc.activity.MainActivity;
 import com.sybenex.lgjc.activity.PersonInformationActivity;
@@ -26,7 +27,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+
+import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,6 +85,22 @@ public class HomeTest extends AppTest {
         assertEquals("距报名截止：", text(row(home, "即将截止的报名项目"), R.id.tvTimeName));
 
         waitFor(() -> "已结束".equals(text(row(home, "即将截止的报名项目"), R.id.tvStatus)));
+    }
+
+    @Test
+    public void pullToRefreshWorksAgainAfterAnErrorAnswer() throws Exception {
+        MainActivity main = start();
+        AtomicInteger loads = new AtomicInteger();
+        server.post(StandInServer.MAIN, "api/system/loadSystemResource", false, r -> {
+            loads.incrementAndGet();
+            return StandInServer.reply("1", "查询失败");
+        });
+        XRecyclerView list = main.findViewById(R.id.xRvHome);
+        pull(list);
+        waitFor(() -> loads.get() == 1);
+        pull(list);//刷新没有结束时，第二次下拉不会再请求
+        waitFor(() -> true);
+        assertEquals(2, loads.get());
     }
 
     @Test

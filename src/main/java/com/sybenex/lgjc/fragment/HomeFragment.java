@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void accept(HomeEntity homeEntity) throws Exception {
                 // Only code "0" with a non-null cycle image list updates anything. Other responses
-                // leave the data and the refresh state unchanged.
+                // leave the data unchanged and only stop the refresh indicator.
                 if ("0".equals(homeEntity.getCode())) {
                     if (homeEntity.getData().getCycleImage() != null) {
                         urlList.clear();
@@ -283,7 +283,11 @@ public class HomeFragment extends BaseFragment {
                                 homeMenuAdapter.notifyDataSetChanged();
                             }
                         }.sendEmptyMessageDelayed(0, 1000);
+                    } else {
+                        xRvHome.refreshComplete();
                     }
+                } else {
+                    xRvHome.refreshComplete();
                 }
             }
         }, new Consumer<Throwable>() {
