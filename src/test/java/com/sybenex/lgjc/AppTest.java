@@ -11,8 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,7 +21,6 @@ import android.widget.TextView;
 
 import com.sybenex.lgjc.activity.LoginActivity;
 import com.sybenex.lgjc.activity.MainActivity;
-import com.sybenex.lgjc.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,13 +92,6 @@ public abstract class AppTest {
         waitFor(() -> true);//还没回来的请求在界面销毁前回来；ButterKnife 的防连击开关是全局的，留下的复位任务也先跑完
         for (int i = built.size() - 1; i >= 0; i--) {
             Activity activity = built.get(i).get();
-            if (activity instanceof FragmentActivity) {
-                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof HomeFragment && ((HomeFragment) fragment).mTimer != null) {
-                        ((HomeFragment) fragment).mTimer.cancel();//首页的 60 秒定时器 app 自己从不取消
-                    }
-                }
-            }
             if (!activity.isDestroyed()) {
                 built.get(i).pause().stop().destroy();
             }

@@ -170,7 +170,8 @@ public class HomeFragment extends BaseFragment {
     public void initView() {
         actionbarText.setText("首页");
         onclickLayoutLeft.setVisibility(View.GONE);
-        // The same Timer is reused if one exists. The first tick is after 60 s, then every 60 s.
+        // onDestroyView cancels and clears the Timer, so each view gets its own. The first tick is
+        // after 60 s, then every 60 s.
         if (mTimer == null) {
             mTimer = new Timer();
         }
@@ -268,8 +269,8 @@ public class HomeFragment extends BaseFragment {
                         //加载轮播图资源
                         initConvenientBanner();
 
-                        // After a 1000 ms delay the refresh ends. The adapter is created only on
-                        // the first success, and later loads just notify it.
+                        // After a 1000 ms delay the refresh ends. The adapter is created on the
+                        // first success for this view, and later loads just notify it.
                         new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
@@ -325,6 +326,11 @@ public class HomeFragment extends BaseFragment {
         ButterKnife.unbind(this);
         // Paired with the registerReceiver call in onCreateView.
         getActivity().unregisterReceiver(myReceiver);
+        // The poll timer and the adapters belong to this view; a recreated view makes new ones.
+        mTimer.cancel();
+        mTimer = null;
+        homeMenuAdapter = null;
+        autoPollAdapter = null;
     }
 
     @Override
@@ -400,7 +406,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * The notice list always holds exactly one item. The layout manager, adapter and start() run
-     * only on the first call, and later calls just notify.
+     * only on the first call for this view, and later calls just notify.
      */
     private void flipperMethod(String titleName){
         SysBean sysBean = new SysBean();
