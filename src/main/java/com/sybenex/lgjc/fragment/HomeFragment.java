@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // sysLoopFlag is false while a poll is pending, so ticks skip instead of stacking
-            // requests. Both poll callbacks set it back to true.
+            // requests. Both poll callbacks set it back to true, and sysLoop does when offline.
             if (msg.what == HANDLER_LOGIN_SUCCESS) {
                 //避免系统重复请求接口
                 if (sysLoopFlag) {
@@ -379,7 +379,8 @@ public class HomeFragment extends BaseFragment {
      * 系统轮询接口
      */
     public void sysLoop() {
-        // No request is sent without a network.
+        // No request is sent without a network; the flag is then set back at once, so the next
+        // tick polls again.
         if (CommonUtil.getNetworkRequest(MyApplication.getInstance())) {
             HttpUtils.sysLoop("1", new Consumer<SysBean>() {
                 @Override
@@ -401,6 +402,8 @@ public class HomeFragment extends BaseFragment {
                     sysLoopFlag = true;
                 }
             });
+        } else {
+            sysLoopFlag = true;
         }
     }
 
