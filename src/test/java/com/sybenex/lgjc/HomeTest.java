@@ -1,6 +1,7 @@
 package com.sybenex.lgjc;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,10 +19,12 @@ import com.sybenex.lgjc.activity.WelcomeActivity;
 import com.sybenex.lgjc.util.PreforenceUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -101,6 +104,20 @@ public class HomeTest extends AppTest {
         pull(list);//刷新没有结束时，第二次下拉不会再请求
         waitFor(() -> true);
         assertEquals(2, loads.get());
+    }
+
+    @Test
+    public void leavingTheAppWhileTheHomeReloadsLeavesItRunning() throws Exception {
+        PreforenceUtils.getSharedPreferences("loginInfo");
+        PreforenceUtils.setData("isOpen", true);
+        WelcomeActivity welcome = create(WelcomeActivity.class);
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = setUp(MainActivity.class, shadowOf(welcome).getNextStartedActivity());
+        homeLoaded(main.get());
+        pull(main.get().findViewById(R.id.xRvHome));
+        main.pause().stop().destroy();//首页的回答在界面销毁后才到
+        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

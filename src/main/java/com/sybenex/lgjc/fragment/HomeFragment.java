@@ -238,6 +238,9 @@ public class HomeFragment extends BaseFragment {
         HttpUtils.loadSystemResource(new Consumer<HomeEntity>() {
             @Override
             public void accept(HomeEntity homeEntity) throws Exception {
+                // An answer that arrives after onDestroyView (which unbinds xRvHome) is dropped,
+                // here, in the delayed end below and in the error callback.
+                if (xRvHome == null) return;
                 // Only code "0" with a non-null cycle image list updates anything. Other responses
                 // leave the data unchanged and only stop the refresh indicator.
                 if ("0".equals(homeEntity.getCode())) {
@@ -274,6 +277,7 @@ public class HomeFragment extends BaseFragment {
                         new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
+                                if (xRvHome == null) return;
                                 xRvHome.refreshComplete();
                                 if (homeMenuAdapter == null) {
                                     homeMenuAdapter = new HomeAdapter(getActivity(),
@@ -295,6 +299,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // A failed load only stops the refresh indicator.
+                if (xRvHome == null) return;
                 xRvHome.refreshComplete();
             }
         });
